@@ -1,0 +1,43 @@
+package com.peldenix.ads;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdConfig {
+	public int version = 0;
+	public final ArrayList items = new ArrayList();
+
+	/**
+	 * Items are replaced only when the items key is present. A JSONException partway keeps the
+	 * entries read so far and skips the version update.
+	 */
+	public final AdConfig fromJson(JSONObject jSONObject) {
+		try {
+			AppConfig appConfig = SharedInstance.instance.getAppConfig();
+			if (jSONObject.has(appConfig.itemsKey)) {
+				JSONArray jSONArray = jSONObject.getJSONArray(appConfig.itemsKey);
+				this.items.clear();
+				for (int i = 0; i < jSONArray.length(); i++) {
+					AdItem adItem = new AdItem();
+					adItem.fillFrom(jSONArray.getJSONObject(i), appConfig);
+					this.items.add(adItem);
+				}
+			}
+			// An absent key keeps the previous version, and a non-integer value becomes 0.
+			if (jSONObject.has(appConfig.versionKey)) {
+				this.version = jSONObject.optInt(appConfig.versionKey, 0);
+			}
+		} catch (JSONException e) {
+			e.getMessage();
+		}
+		return this;
+	}
+
+	public final boolean hasItems() {
+		ArrayList arrayList = this.items;
+		return arrayList != null && !arrayList.isEmpty();
+	}
+}

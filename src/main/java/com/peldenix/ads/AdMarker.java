@@ -1,0 +1,7 @@
+package com.peldenix.ads;
+
+/**
+ * 广告标记接口
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,7 @@
+package com.peldenix.ads;
+
+/**
+ * Holds no state; each AdSdkManager creates one instance.
+ */
+public final class AdStateHolder {
+}

@@ -1,0 +1,234 @@
+package com.peldenix.ads;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasInitializationListener;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Starts AppLovin, then runs three init steps in parallel and reports the combined result on the
+ * main thread.
+ */
+public final class MidasInitializer {
+
+    public final SdkConfig config = new SdkConfig();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public volatile boolean initStarted = false;
+    public final Object lock = new Object();
+
+    public final void initialize2(Application app, String postUrl, String applovinSdkKey,
+                            boolean isPreTestEnvironment, OnMidasInitializationListener callback) {
+        synchronized (lock) {
+            // initStarted is set only when runInitTasks finishes. A call made before then starts
+            // another run. Calls made after it report success without looking at the earlier
+            // result.
+            if (initStarted) {
+                postSuccess(callback);
+                return;
+            }
+            config.application = app;
+            config.postUrl = postUrl;
+            config.aplvSdkKey = applovinSdkKey;
+            config.verboseLogging = isPreTestEnvironment;
+            config.validate();
+
+            ThreadPoolManager.getInstance().executor.execute(
+                    () -> initAppLovin(callback)
+            );
+        }
+    }
+
+    public final void initAppLovin(OnMidasInitializationListener callback) {
+        try {
+            Application app = config.application;
+            String sdkKey = config.aplvSdkKey;
+            boolean isPreTest = config.verboseLogging;
+
+            AppLovinSdkInitializationConfiguration initConfig =
+                    AppLovinSdkInitializationConfiguration.builder(sdkKey)
+                            .setMediationProvider("max")
+                            .build();
+
+            // AppLovin's initialize is asynchronous. The init tasks below start without waiting
+            // for MidasSdkInitListener to fire.
+            AppLovinSdk.getInstance(app).getSettings().setVerboseLogging(isPreTest);
+            AppLovinSdk.getInstance(app).initialize(initConfig, new MidasSdkInitListener(callback));
+
+        } catch (Exception e) {
+            postFailure(callback, e);
+            return;
+        }
+
+        runInitTasksAsync(callback);
+    }
+
+    public final void runInitTasksAsync(OnMidasInitializationListener callback) {
+        ThreadPoolManager.getInstance().executor.execute(
+                () -> runInitTasks(callback)
+        );
+    }
+
+    public final void runInitTasks(OnMidasInitializationListener callback) {
+        try {
+            ExecutorService pool = ThreadPoolManager.getInstance().executor;
+
+            // The count of 3 matches the three submitted steps. Each step must count down exactly
+            // once on every path, or awaitAndFinish blocks forever.
+            CountDownLatch latch = new CountDownLatch(3);
+            InitTaskStatus status = new InitTaskStatus();
+
+            submitDeviceTask(pool, latch, status);
+
+            submitReportTask(pool, latch, status);
+
+            submitUploadTask(pool, latch, status);
+
+            awaitAndFinish(latch, status, callback);
+        } catch (Exception e) {
+            postFailure(callback, e);
+        } finally {
+            // Runs after success, failure or interruption alike.
+            markInitStarted();
+        }
+    }
+
+    public final void submitDeviceTask(ExecutorService pool, CountDownLatch latch, InitTaskStatus status) {
+        pool.submit(() -> collectDeviceInfo(status, latch));
+    }
+
+    public final void collectDeviceInfo(InitTaskStatus status, CountDownLatch latch) {
+        try {
+            DeviceInfo.getInstance().init(config.application);
+            status.markOk(0);
+        } catch (Exception e) {
+            status.markFailed(0);
+        } finally {
+            // Counted down in finally, so a failed device step still releases the latch.
+            latch.countDown();
+        }
+    }
+
+    public final void submitReportTask(ExecutorService pool, CountDownLatch latch, InitTaskStatus status) {
+        pool.submit(() -> reportInit(status, latch));
+    }
+
+    public final void reportInit(InitTaskStatus status, CountDownLatch latch) {
+        try {
+            ConfigRetrievalCallback cb = new ConfigRetrievalCallback(status, latch);
+            // On success the count-down comes from the callback. The catch below covers only a
+            // throw that happens before the request is handed off.
+            AdReportUtils.fetchConfigAsync(new ConfigResultHandler(cb));
+        } catch (Exception e) {
+            status.markFailed(1);
+            latch.countDown();
+        }
+    }
+
+    public final void submitUploadTask(ExecutorService pool, CountDownLatch latch, InitTaskStatus status) {
+        pool.submit(() -> uploadInitReport(status, latch));
+    }
+
+    public final void uploadInitReport(InitTaskStatus status, CountDownLatch latch) {
+        try {
+            String uploadUrl = ApiEndpoints.uploadUrl;
+            InitReportCallback cb = new InitReportCallback(status, latch);
+            Executors.newSingleThreadExecutor().execute(new GaidUploadTask(uploadUrl, cb));
+        } catch (Exception e) {
+            status.markFailed(2);
+            latch.countDown();
+        }
+    }
+
+    /**
+     * Blocks a pool thread until all three steps report. With a null callback nothing is posted,
+     * so finishInit and its config fetch do not run.
+     */
+    public final void awaitAndFinish(CountDownLatch latch, InitTaskStatus status, OnMidasInitializationListener callback) {
+        try {
+            latch.await();
+
+            boolean ok;
+            synchronized (status.lock) {
+                ok = true;
+                for (boolean b : status.stepOk) {
+                    if (!b) {
+                        ok = false;
+                        break;
+                    }
+                }
+            }
+
+            if (callback != null) {
+                final boolean finalOk = ok;
+                mainHandler.post(() -> finishInit(finalOk, callback, status));
+            }
+
+        } catch (InterruptedException ie) {
+            Thread.currentThread().interrupt();
+            postFailure(callback, ie);
+        }
+    }
+
+    /**
+     * Runs on the main thread. The ads config fetch starts before the listener is told the result,
+     * and listener exceptions are swallowed.
+     */
+    public static void finishInit(boolean ok,
+                                  OnMidasInitializationListener cb,
+                                  InitTaskStatus status) {
+        try {
+            ConfigFetchCallback cbFetch = new ConfigFetchCallback();
+            String adsUrl = ApiEndpoints.adsUrl;
+            // Without a cached id the request runs as a separate task
+            if (AdReportUtils.cachedId.equals("")) {
+                Executors.newSingleThreadExecutor().execute(new ConfigFetchTask(adsUrl, cbFetch));
+            } else {
+                AdReportUtils.fetchConfigurationData(AdReportUtils.cachedId, adsUrl, cbFetch);
+            }
+
+            if (ok) cb.onSuccess();
+            else cb.onFailed(new Exception(status.describeFailures()));
+        } catch (Exception e) {
+            // Callback failures are ignored
+        }
+    }
+
+    public final void postSuccess(OnMidasInitializationListener callback) {
+        if (callback != null) {
+            mainHandler.post(() -> {
+                try {
+                    callback.onSuccess();
+                } catch (Exception e) {
+                    // Callback failures are ignored
+                }
+            });
+        }
+    }
+
+    public final void postFailure(OnMidasInitializationListener callback, Exception e) {
+        if (callback != null) {
+            mainHandler.post(() -> {
+                try {
+                    callback.onFailed(e);
+                } catch (Exception ex) {
+                    // Callback failures are ignored
+                }
+            });
+        }
+    }
+
+    public final void markInitStarted() {
+        synchronized (lock) {
+            initStarted = true;
+        }
+    }
+
+}

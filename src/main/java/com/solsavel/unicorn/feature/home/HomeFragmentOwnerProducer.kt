@@ -1,0 +1,12 @@
+package com.solsavel.unicorn.feature.home
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+public class HomeFragmentOwnerProducer(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    /**
+     * Calls the wrapped producer every time; nothing is cached here.
+     */
+    public override operator fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
+}
