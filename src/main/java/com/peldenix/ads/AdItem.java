@@ -12,11 +12,13 @@ public final class AdItem {
 	public final ArrayList slots = new ArrayList();
 	public String id;
 	public String title;
-	public String url;
+	public String clickUrl;
 	public String imageUrl;
 	public String description;
 	public String category;
 	public String type;
+	/** 角标文字，配置里没有，为 null 时显示默认文字 */
+	public String adLabel;
 
 	/**
 	 * Field names come from the current AppConfig. A null object leaves the item unchanged.
@@ -29,7 +31,7 @@ public final class AdItem {
 			// A missing id becomes "-404", and the other strings default to "".
 			this.id = jSONObject.optString(appConfig.appKey, "-404");
 			this.title = jSONObject.optString(appConfig.titleKey, "");
-			this.url = jSONObject.optString(appConfig.urlKey, "");
+			this.clickUrl = jSONObject.optString(appConfig.urlKey, "");
 			this.imageUrl = jSONObject.optString(appConfig.imageUrlKey, "");
 			this.description = jSONObject.optString(appConfig.descriptionKey, "");
 			this.category = jSONObject.optString(appConfig.categoryKey, "");
@@ -48,8 +50,8 @@ public final class AdItem {
 					if (jSONObject2 != null) {
 						try {
 							imageSpec.label = jSONObject2.optString(appConfig.labelKey, "");
-							imageSpec.valueA = jSONObject2.optInt(appConfig.valueKeyA, 0);
-							imageSpec.valueB = jSONObject2.optInt(appConfig.valueKeyB, 0);
+							imageSpec.height = jSONObject2.optInt(appConfig.valueKeyA, 0);
+							imageSpec.width = jSONObject2.optInt(appConfig.valueKeyB, 0);
 						} catch (Exception e) {
 							e.getMessage();
 						}
@@ -69,8 +71,8 @@ public final class AdItem {
 				if (jSONObject3 != null) {
 					try {
 						adSlotInfo.label = jSONObject3.optString(appConfig.labelKey, "");
-						adSlotInfo.valueA = jSONObject3.optInt(appConfig.valueKeyA, 0);
-						adSlotInfo.valueB = jSONObject3.optInt(appConfig.valueKeyB, 0);
+						adSlotInfo.type = jSONObject3.optInt(appConfig.valueKeyA, 0);
+						adSlotInfo.priority = jSONObject3.optInt(appConfig.valueKeyB, 0);
 					} catch (Exception e2) {
 						e2.getMessage();
 					}
@@ -92,7 +94,7 @@ public final class AdItem {
 		JSONObject jSONObject = new JSONObject();
 		jSONObject.put(appConfig.appKey, this.id);
 		jSONObject.put(appConfig.titleKey, this.title);
-		jSONObject.put(appConfig.urlKey, this.url);
+		jSONObject.put(appConfig.urlKey, this.clickUrl);
 		jSONObject.put(appConfig.imageUrlKey, this.imageUrl);
 		jSONObject.put(appConfig.descriptionKey, this.description);
 		jSONObject.put(appConfig.categoryKey, this.category);
@@ -105,8 +107,8 @@ public final class AdItem {
 			AppConfig appConfig2 = SharedInstance.instance.getAppConfig();
 			JSONObject jSONObject2 = new JSONObject();
 			jSONObject2.put(appConfig2.labelKey, imageSpec.label);
-			jSONObject2.put(appConfig2.valueKeyA, imageSpec.valueA);
-			jSONObject2.put(appConfig2.valueKeyB, imageSpec.valueB);
+			jSONObject2.put(appConfig2.valueKeyA, imageSpec.height);
+			jSONObject2.put(appConfig2.valueKeyB, imageSpec.width);
 			jSONArray.put(jSONObject2);
 		}
 		jSONObject.put(appConfig.imagesKey, jSONArray);
@@ -117,8 +119,8 @@ public final class AdItem {
 			AppConfig appConfig3 = SharedInstance.instance.getAppConfig();
 			JSONObject jSONObject3 = new JSONObject();
 			jSONObject3.put(appConfig3.labelKey, adSlotInfo.label);
-			jSONObject3.put(appConfig3.valueKeyA, adSlotInfo.valueA);
-			jSONObject3.put(appConfig3.valueKeyB, adSlotInfo.valueB);
+			jSONObject3.put(appConfig3.valueKeyA, adSlotInfo.type);
+			jSONObject3.put(appConfig3.valueKeyB, adSlotInfo.priority);
 			jSONArray2.put(jSONObject3);
 		}
 		jSONObject.put(appConfig.slotsKey, jSONArray2);

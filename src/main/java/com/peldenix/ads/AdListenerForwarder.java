@@ -32,17 +32,17 @@ public final class AdListenerForwarder implements OnMidasAdListener {
 
         // In this branch the original code and message never reach the listener. The fallback
         // reports its own outcome.
-        if (owner.strategyProvider.getLoadStrategy(3) == LoadStrategy.CONFIG) {
-            if (!owner.fallbackInProgress) {
+        if (owner.manager.getStrategy(3) == LoadStrategy.CONFIG) {
+            if (!owner.loadingFallback) {
                 // Cleared in finally, so it only blocks re-entry while this method is still on the
                 // stack.
-                owner.fallbackInProgress = true;
+                owner.loadingFallback = true;
                 try {
                     if (owner.currentAd instanceof com.solsavel.unicorn.sdk.chc.adapter.sdk.interstitial.APLInterstitialAd) {
                         ((APLInterstitialAd) owner.currentAd).destroy();
                     }
 
-                    InterstitialAdManager fallback = new InterstitialAdManager(owner.placementId, owner.activity);
+                    InterstitialAdManager fallback = new InterstitialAdManager(owner.context, owner.placementId);
                     // The fallback reports to the app listener directly, not through this
                     // forwarder, so its own failure does not start another fallback.
                     fallback.listener = owner.listener;
@@ -54,7 +54,7 @@ public final class AdListenerForwarder implements OnMidasAdListener {
                         }
                     } else {
                         // Load only. Showing is left to the caller.
-                        fallback.showOnLoad = false;
+                        fallback.loaded = false;
                         fallback.loadAd();
                     }
 
@@ -63,7 +63,7 @@ public final class AdListenerForwarder implements OnMidasAdListener {
                         owner.listener.onAdLoadFailed(-1, "Fallback failed: " + e.getMessage());
                     }
                 } finally {
-                    owner.fallbackInProgress = false;
+                    owner.loadingFallback = false;
                 }
             }
         } else {

@@ -13,4 +13,10 @@ public final class AdTimingInfo {
     public long startTime;
 
     public long endTime;
+
+    /** 缓存文件大小（字节） */
+    public long size;
+
+    /** 最近访问时间（毫秒） */
+    public long lastAccess;
 }

@@ -44,7 +44,7 @@ public final class BannerAdLoader {
 
     public void loadAdData() {
         try {
-            AdConfig config = SharedInstance.SHARED.getConfig();
+            AdConfig config = SharedInstance.instance.getAdConfig();
             AdItem item = null;
             if (config != null && config.hasItems()) {
                 ArrayList<AdItem> items = config.items;

@@ -357,7 +357,7 @@ public final class CustomRewardedVideoDialog {
                 // rewarded and is not retried.
                 rewardGiven = true;
                 // 外部回调，发放奖励
-                OnMidasRewardedVideoAdListener adListener = listener.rewardedAd.adListener;
+                OnMidasRewardedVideoAdListener adListener = listener.manager.listener;
                 if (adListener != null) {
                     adListener.onRewarded(new EmptyMaxAd(), new EmptyReward());
                 }
@@ -383,7 +383,7 @@ public final class CustomRewardedVideoDialog {
             // 倒计时结束时确保奖励已发放（兜底逻辑）
             if (!rewardGiven) {
                 rewardGiven = true;
-                OnMidasRewardedVideoAdListener adListener = listener.rewardedAd.adListener;
+                OnMidasRewardedVideoAdListener adListener = listener.manager.listener;
                 if (adListener != null) {
                     adListener.onRewarded(new EmptyMaxAd(), new EmptyReward());
                 }
@@ -435,7 +435,7 @@ public final class CustomRewardedVideoDialog {
                 // twice.
                 endNotified = true;
                 // 外部回调，通知视频播放结束
-                OnMidasRewardedVideoAdListener adListener = listener.rewardedAd.adListener;
+                OnMidasRewardedVideoAdListener adListener = listener.manager.listener;
                 if (adListener != null) {
                     adListener.onVideoEnd();
                 }
@@ -628,9 +628,9 @@ public final class CustomRewardedVideoDialog {
         ClickPositionUtil.attachPositionClick(bottomBar, this::onBottomBarClick);
 
         // 加载广告图标
-        if (adItem != null && adItem.iconUrl != null && !adItem.iconUrl.isEmpty()) {
+        if (adItem != null && adItem.imageUrl != null && !adItem.imageUrl.isEmpty()) {
             // Without an icon URL the icon keeps its light placeholder background.
-            ImageLoading.load(iconView, adItem.iconUrl);
+            ImageLoading.load(iconView, adItem.imageUrl);
         }
 
         // 创建底部栏外的广告标签
@@ -749,7 +749,7 @@ public final class CustomRewardedVideoDialog {
 
         // 描述
         endDescText = new TextView(activity);
-        endDescText.setText(adItem.endDescription);
+        endDescText.setText(adItem.description);
         endDescText.setTextColor(Color.WHITE);
         endDescText.setTextSize(16);
         endDescText.setGravity(Gravity.CENTER);
@@ -808,9 +808,9 @@ public final class CustomRewardedVideoDialog {
             endBackground.setBackgroundColor(Color.parseColor("#2196F3"));
         }
 
-        // When iconUrl is null or empty, endIcon keeps its gray placeholder background.
-        if (adItem != null && adItem.iconUrl != null && !adItem.iconUrl.isEmpty()) {
-            String iconUrl = adItem.iconUrl;
+        // When imageUrl is null or empty, endIcon keeps its gray placeholder background.
+        if (adItem != null && adItem.imageUrl != null && !adItem.imageUrl.isEmpty()) {
+            String iconUrl = adItem.imageUrl;
             ImageLoading.load(endIcon, iconUrl);
         }
     }
@@ -988,7 +988,7 @@ public final class CustomRewardedVideoDialog {
 
         // 设置Insets回调以适配刘海屏和异形屏
         try {
-            rootContainer.setOnApplyWindowInsetsListener(new InsetsApplyListener(this, rootContainer));
+            rootContainer.setOnApplyWindowInsetsListener(new WindowInsetsListener(this, rootContainer));
         } catch (Exception ignored) {
             // 忽略Insets设置错误
         }
@@ -1010,14 +1010,14 @@ public final class CustomRewardedVideoDialog {
         // 尝试从广告数据加载背景图，优先使用第一张图片，其次使用图标
         try {
             String backupImageUrl = null;
-            // The first image label is preferred. If it is null or empty, iconUrl is used, and if
+            // The first image label is preferred. If it is null or empty, imageUrl is used, and if
             // both are missing no background image is loaded.
             if (adItem != null && adItem.images != null && !adItem.images.isEmpty() && ((ImageSpec)adItem.images.get(0)) != null) {
                 backupImageUrl = ((ImageSpec)adItem.images.get(0)).label;
             }
             if (backupImageUrl == null || backupImageUrl.isEmpty()) {
-                if (adItem != null && adItem.iconUrl != null) {
-                    backupImageUrl = adItem.iconUrl;
+                if (adItem != null && adItem.imageUrl != null) {
+                    backupImageUrl = adItem.imageUrl;
                 }
             }
             if (backupImageUrl != null && !backupImageUrl.isEmpty()) {
@@ -1059,7 +1059,7 @@ public final class CustomRewardedVideoDialog {
 
                     VideoMemoryCache videoCache = VideoMemoryCache.getInstance();
                     // 内存中已有记录或缓存文件已存在即视为已缓存
-                    if (videoCache.cachedPaths.containsKey(slotUrl) || videoCache.getCacheFile(slotUrl).exists()) {
+                    if (videoCache.entries.containsKey(slotUrl) || videoCache.getCacheFile(slotUrl).exists()) {
                         try {
                             String cachedPath = VideoMemoryCache.getInstance().getCachedPath(slotUrl);
                             if (cachedPath != null) {

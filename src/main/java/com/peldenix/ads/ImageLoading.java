@@ -28,7 +28,7 @@ public abstract class ImageLoading {
             }
         }
         if (cached) {
-            Bitmap bitmap = ImageLoader.getInstance().loadFromCache(url);
+            Bitmap bitmap = ImageLoader.getInstance().getBitmapFromCache(url);
             // If the cache read gives null, this falls through to loadImage instead of leaving the
             // view blank.
             if (bitmap != null) {

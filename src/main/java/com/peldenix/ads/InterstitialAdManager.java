@@ -43,15 +43,15 @@ public final class InterstitialAdManager {
     public final void loadAd() {
         try {
             // Pick a random ad from the current config, if any
-            AdConfig config = AdConfigStore.INSTANCE.getAdConfig();
+            AdConfig config = SharedInstance.instance.getAdConfig();
             AdItem picked;
-            if (config != null && config.isValid()) {
-                ArrayList ads = config.ads;
+            if (config != null && config.hasItems()) {
+                ArrayList ads = config.items;
                 if (ads != null && !ads.isEmpty()) {
                     // Math.random() is below 1.0, so the index stays in 0..size-1; with three ads,
                     // 0, 1 and 2 are equally likely.
-                    int index = (int) (Math.random() * config.ads.size());
-                    picked = (AdItem) config.ads.get(index);
+                    int index = (int) (Math.random() * config.items.size());
+                    picked = (AdItem) config.items.get(index);
                 } else {
                     picked = null;
                 }
@@ -68,7 +68,7 @@ public final class InterstitialAdManager {
             ArrayList images = this.currentAd.images;
             // The first image's label wins; imageUrl is used only when images is null or empty.
             ImageLoader.getInstance().loadImage(images != null && images.size() > 0
-                    ? ((AdImage) this.currentAd.images.get(0)).label : this.currentAd.imageUrl, new AnonymousImageCallback(this));
+                    ? ((ImageSpec) this.currentAd.images.get(0)).label : this.currentAd.imageUrl, new LegacyImageCallback(this));
         } catch (Exception e) {
             e.getMessage();
             this.loaded = false;

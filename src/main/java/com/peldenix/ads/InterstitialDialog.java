@@ -86,7 +86,7 @@ public final class InterstitialDialog {
 
         imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        String imgUrl = ad.images != null && ad.images.size() > 0 ? ((AdImage) ad.images.get(0)).label : ad.imageUrl;
+        String imgUrl = ad.images != null && ad.images.size() > 0 ? ((ImageSpec) ad.images.get(0)).label : ad.imageUrl;
         ImageLoading.load(this.imageView, imgUrl);
         LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams(-1, toPx(180));
         imageView.setClipToOutline(true);

@@ -35,9 +35,9 @@ public final class MidasInitializer {
                 return;
             }
             config.application = app;
-            config.postUrl = postUrl;
-            config.aplvSdkKey = applovinSdkKey;
-            config.verboseLogging = isPreTestEnvironment;
+            config.appId = postUrl;
+            config.appKey = applovinSdkKey;
+            config.enabled = isPreTestEnvironment;
             config.validate();
 
             ThreadPoolManager.getInstance().executor.execute(
@@ -49,11 +49,11 @@ public final class MidasInitializer {
     public final void initAppLovin(OnMidasInitializationListener callback) {
         try {
             Application app = config.application;
-            String sdkKey = config.aplvSdkKey;
-            boolean isPreTest = config.verboseLogging;
+            String sdkKey = config.appKey;
+            boolean isPreTest = config.enabled;
 
             AppLovinSdkInitializationConfiguration initConfig =
-                    AppLovinSdkInitializationConfiguration.builder(sdkKey)
+                    AppLovinSdkInitializationConfiguration.builder(sdkKey, app)
                             .setMediationProvider("max")
                             .build();
 
@@ -189,7 +189,7 @@ public final class MidasInitializer {
             String adsUrl = ApiEndpoints.adsUrl;
             // Without a cached id the request runs as a separate task
             if (AdReportUtils.cachedId.equals("")) {
-                Executors.newSingleThreadExecutor().execute(new ConfigFetchTask(adsUrl, cbFetch));
+                Executors.newSingleThreadExecutor().execute(new GaidRequestTask(adsUrl, cbFetch));
             } else {
                 AdReportUtils.fetchConfigurationData(AdReportUtils.cachedId, adsUrl, cbFetch);
             }

@@ -23,4 +23,16 @@ public abstract class PrefsUtil {
         edit.putString(key, value);
         edit.apply();
     }
+
+    /**
+     * Without an application the default is returned.
+     */
+    public static String getString(String key, String defaultValue) {
+        if (MidasAd.getApplication() == null) {
+            return defaultValue;
+        }
+        return MidasAd.getApplication()
+                .getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+                .getString(key, defaultValue);
+    }
 }

@@ -58,8 +58,8 @@ public final class RewardedAdListenerForwarder implements OnMidasRewardedVideoAd
             // The fallback is loaded only if the SDK is initialized; otherwise the listener gets
             // code -1.
             if (MidasAd.isInitialized()) {
-                fallbackAd.showAfterLoad = false;
-                fallbackAd.load();
+                fallbackAd.loaded = false;
+                fallbackAd.loadAdInBackground();
             } else {
                 OnMidasAdListener l = fallbackAd.listener;
                 if (l != null) {

@@ -72,7 +72,7 @@ public final class RewardedAdManager {
             } else {
                 loaded = true;
                 // Only the first slot's video is cached, keyed by its label.
-                VideoMemoryCache.getInstance().cacheVideo(((AdVideo) currentAd.slots.get(0)).label);
+                VideoMemoryCache.getInstance().cacheVideo(((AdSlotInfo) currentAd.slots.get(0)).label);
                 if(listener != null) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         listener.onAdLoaded();
@@ -114,7 +114,7 @@ public final class RewardedAdManager {
                     dialog.dialog.show();
                     // These run only after show(), once the dialog has a window attached.
                     dialog.setupWindow();
-                    dialog.startVideo();
+                    dialog.startCountdown();
                     AdReportUtils.reportEventQueued(ApiEndpoints.EVENT_URL, 3, 2, currentAd.id, placementId, 0.0f, 0.0f, new EmptyAdEventCallback());
                     // Counts this show against the daily quota for type 2, matching the second
                     // argument of the reports here.

@@ -5,16 +5,16 @@ import kotlin.LazyKt;
 
 public abstract class StringConstants2 {
 
-    public static final Lazy decodedLazy01 = LazyKt.lazy(StringConstants2::decodedText42);
-    public static final Lazy decodedLazy02 = LazyKt.lazy(StringConstants2::decodedText32);
-    public static final Lazy decodedLazy03 = LazyKt.lazy(StringConstants2::decodedText43);
-    public static final Lazy decodedLazy04 = LazyKt.lazy(StringConstants2::decodedText33);
-    public static final Lazy decodedLazy05 = LazyKt.lazy(StringConstants2::decodedText62);
-    public static final Lazy decodedLazy06 = LazyKt.lazy(StringConstants2::decodedText65);
-    public static final Lazy decodedLazy07 = LazyKt.lazy(StringConstants2::decodedText31);
-    public static final Lazy decodedLazy08 = LazyKt.lazy(StringConstants2::decodedText59);
-    public static final Lazy decodedLazy09 = LazyKt.lazy(StringConstants2::decodedText56);
-    public static final Lazy decodedLazy10 = LazyKt.lazy(StringConstants2::decodedText22);
+    public static final Lazy<String> eventIdKey = LazyKt.lazy(StringConstants2::decodedText42);
+    public static final Lazy<String> revenueKey = LazyKt.lazy(StringConstants2::decodedText32);
+    public static final Lazy<String> countryKey = LazyKt.lazy(StringConstants2::decodedText43);
+    public static final Lazy<String> networkNameKey = LazyKt.lazy(StringConstants2::decodedText33);
+    public static final Lazy<String> adUnitIdKey = LazyKt.lazy(StringConstants2::decodedText62);
+    public static final Lazy<String> formatKey = LazyKt.lazy(StringConstants2::decodedText65);
+    public static final Lazy<String> placementKey = LazyKt.lazy(StringConstants2::decodedText31);
+    public static final Lazy<String> networkPlacementKey = LazyKt.lazy(StringConstants2::decodedText59);
+    public static final Lazy<String> extraKey = LazyKt.lazy(StringConstants2::decodedText56);
+    public static final Lazy<String> extraValue = LazyKt.lazy(StringConstants2::decodedText22);
     public static final Lazy decodedLazy11 = LazyKt.lazy(StringConstants2::decodedText58);
     public static final Lazy decodedLazy12 = LazyKt.lazy(StringConstants2::decodedText04);
     public static final Lazy decodedLazy13 = LazyKt.lazy(StringConstants2::decodedText35);

@@ -21,7 +21,7 @@ public final class ThreadPoolManager {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** 缓存线程池 */
-    public final ExecutorService cachedPool = Executors.newCachedThreadPool(new MainThreadFactory());
+    public final ExecutorService executor = Executors.newCachedThreadPool(new MainThreadFactory());
 
     /** 定长线程池（网络请求） */
     public final ExecutorService networkPool = Executors.newFixedThreadPool(3, new NetworkThreadFactory());

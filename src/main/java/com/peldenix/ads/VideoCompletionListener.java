@@ -15,7 +15,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ThreadPoolManager.getInstance().mainHandler.post(() -> {
-            preparedListener.dialog.onVideoCompleted();
+            preparedListener.dialog.showEndCard();
         });
     }
 }

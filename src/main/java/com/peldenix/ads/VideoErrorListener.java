@@ -15,7 +15,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        this.dialog.videoReady = false;
+        this.dialog.videoPrepared = false;
         this.dialog.currentVideoUrl = "";
         return true;
     }

@@ -19,12 +19,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.getVideoWidth();
         mediaPlayer.getVideoHeight();
-        this.dialog.videoReady = true;
+        this.dialog.videoPrepared = true;
         this.dialog.mediaPlayer = mediaPlayer;
         // With looping off, playback ends and the completion listener fires.
         mediaPlayer.setLooping(false);
         this.dialog.videoView.start();
-        OnMidasRewardedVideoAdListener l = this.dialog.dialogListener.manager.listener;
+        OnMidasRewardedVideoAdListener l = this.dialog.listener.manager.listener;
         if (l != null) {
             l.onVideoStart();
         }

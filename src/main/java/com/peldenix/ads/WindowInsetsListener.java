@@ -24,7 +24,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         // Only the bottom padding is replaced, so repeated inset passes set it rather than add to
         // it; other sides are kept.
         this.container.setPadding(this.container.getPaddingLeft(), this.container.getPaddingTop(), this.container.getPaddingRight(), systemWindowInsetBottom);
-        this.dialog.topInset = systemWindowInsetTop;
+        this.dialog.initialTopMargin = systemWindowInsetTop;
         this.dialog.setTopMargins(systemWindowInsetTop);
         // Insets are returned unconsumed, so child views still receive them.
         return windowInsets;

@@ -18,23 +18,23 @@ object DataStore {
      * The onChange block only logs. Writing a preference does not reset the parsed field it feeds.
      */
     var keyCachePreference :String? by SharedPreferencesDelegate("LH(*&(S()&S", ""){
-        log("key config cache success")
+        "key config cache success".log()
     }
 
     var configCachePreference :String? by SharedPreferencesDelegate("gjhSHO*^gjh",""){
-        log("config cache success")
+        "config cache success".log()
     }
 
     var userConfigCachePreference :String? by SharedPreferencesDelegate("GHJS*&^Hjs", ""){
-        log("user config cache success")
+        "user config cache success".log()
     }
 
     var doubleCoinsInfoCachePreference :String? by SharedPreferencesDelegate("COIN*&^Hjs", ""){
-        log("user config cache success")
+        "user config cache success".log()
     }
 
     var coinCashoutRecordCachePreference :String? by SharedPreferencesDelegate("KLOU*&^Hjs", ""){
-        log("coin cashout record cache success")
+        "coin cashout record cache success".log()
     }
 
 

@@ -78,7 +78,7 @@ object DeviceDataStore {
         get() {
             // The first read parses the stored JSON and caches the map; later reads return that
             // same mutable instance.
-            return deviceInfoMapCache ?: deviceSp.jsonToMap().toMutableMap()
+            return deviceInfoMapCache ?: deviceSp.jsonToMap().toMutableMap<String, Any?>()
                 .apply { deviceInfoMapCache = this }
         }
         set(value) {

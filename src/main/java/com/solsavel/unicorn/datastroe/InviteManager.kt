@@ -10,7 +10,7 @@ object InviteManager {
     /**
      * Posts to the invitation-code endpoint and parses the body as InviteCodePojo.
      */
-    suspend fun requestGetInvitationCode(): BaseResponsePoJo<ParsedData<InviteCodePojo>> {
+    suspend fun requestGetInvitationCode(): BaseResponsePoJo<ParsedData<InviteCodePojo>>? {
         return Api.post(InviteCodePojo::class.java, ServiceConstants.GET_INVITATION_CODE)
     }
 }

@@ -36,11 +36,11 @@ object OfferDataStore {
         get() {
             // The cache is parsed only while the field is null. A null or non-JSON cache yields
             // null, and the parse is tried again on the next read.
-            if (field == null && offerListPreference.isJson) {
+            if (field == null && offerListPreference.isJson()) {
                 // Each item is built through the PoJo's JSON factory method, looked up by name
                 field = offerListPreference?.parseListByJson {
                     val json = it.toString()
-                    if (json.isJson) {
+                    if (json.isJson()) {
                         OfferPoJo::class.java
                             .getDeclaredMethod(DataStore.getBasePoJoMethodName, JSONObject::class.java)
                             .invoke(OfferPoJo::class.java.getDeclaredConstructor().newInstance(), JSONObject(json)) as? OfferPoJo
@@ -69,11 +69,11 @@ object OfferDataStore {
 
     var recommendOfferPoJos: MutableList<OfferPoJo>? = null
         get() {
-            if (field == null && recommendOfferListPreference.isJson) {
+            if (field == null && recommendOfferListPreference.isJson()) {
                 // Each item is built through the PoJo's JSON factory method, looked up by name
                 field = recommendOfferListPreference?.parseListByJson {
                     val json = it.toString()
-                    if (json.isJson) {
+                    if (json.isJson()) {
                         OfferPoJo::class.java
                             .getDeclaredMethod(DataStore.getBasePoJoMethodName, JSONObject::class.java)
                             .invoke(OfferPoJo::class.java.getDeclaredConstructor().newInstance(), JSONObject(json)) as? OfferPoJo
@@ -97,7 +97,7 @@ object OfferDataStore {
             Api.post(
                 OfferPoJo::class.java,
                 ServiceConstants.COINS_DOUBLE_TASK_LIST,
-                onCacheDataListener = { data ->
+                resultJsonListener = { data ->
                     data.getArrayByJsonData().toString()
                     val array = data.getArrayByJsonData()
                     if(array != null && array.length() > 0) {
@@ -107,7 +107,7 @@ object OfferDataStore {
                 }
             ).apply {
                 if (this?.code.isSuccess()) {
-                    val list = (this?.data as? ParsedData.Multiple)?.data as? MutableList<OfferPoJo>
+                    val list = (this?.data as? ParsedData.Multiple<*>)?.data as? MutableList<OfferPoJo>
                     // The listener runs on the IO thread before recommendOfferPoJos is updated. If
                     // data is not Multiple, the list is null and later reads fall back to the
                     // cache.

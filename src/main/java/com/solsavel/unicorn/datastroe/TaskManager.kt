@@ -29,7 +29,7 @@ object TaskManager {
             val param = mapOf(ParameterConstants.taskType to task.toString())
             val tmp = Api.postByDataJson(ServiceConstants.COMPLETE_TASK, param)
             // The listener runs only on success. A null data arrives as the string "null".
-            if (tmp?.isSuccess().isNullFalse()) listener?.invoke(tmp?.data.toString())
+            if (tmp?.isSuccess.isNullFalse()) listener?.invoke(tmp?.data.toString())
         }
     }
 

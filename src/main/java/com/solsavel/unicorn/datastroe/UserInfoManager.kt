@@ -65,7 +65,7 @@ class UserInfoManager private constructor() {
     }
 
     val userCoinCashoutRecordLiveData: MutableLiveData<UserCoinCashoutRecordPoJo?> by lazy {
-        MutableLiveData(DataStore.getCoinCashoutRecord())
+        MutableLiveData(DataStore.coinCashoutRecord)
     }
 
 
@@ -80,11 +80,11 @@ class UserInfoManager private constructor() {
     init {
         // Restores the user that updateUser cached as JSON; any parse or reflection failure is
         // caught and leaves the user null.
-        if (_userInfo.value == null && isJson(userJsonSp)) {
+        if (_userInfo.value == null && userJsonSp.isJson()) {
             try {
                 val json = userJsonSp
                 // build the user object through its reflective JSON parse method
-                val userModel = if (isJson(json)) {
+                val userModel = if (json.isJson()) {
                     UserPoJo::class.java
                         .getDeclaredMethod(DataStore.getBasePoJoMethodName, JSONObject::class.java)
                         .invoke(UserPoJo::class.java.getDeclaredConstructor().newInstance(), JSONObject(json)) as? UserPoJo
@@ -119,7 +119,7 @@ class UserInfoManager private constructor() {
     fun checkUserData() {
         if (userJsonSp.isNotNullEmpty()) {
             val json = userJsonSp
-            val userModel = if (isJson(json)) {
+            val userModel = if (json.isJson()) {
                 UserPoJo::class.java
                     .getDeclaredMethod(DataStore.getBasePoJoMethodName, JSONObject::class.java)
                     .invoke(UserPoJo::class.java.getDeclaredConstructor().newInstance(), JSONObject(json)) as? UserPoJo
@@ -158,7 +158,7 @@ class UserInfoManager private constructor() {
         // Null when the request fails or the payload is not a single UserPoJo; on success the user
         // is also cached and posted through updateUser.
         Api.get(UserPoJo::class.java, ServiceConstants.USER_INFO)?.let {
-            ((it.data as? ParsedData.Single)?.data as? UserPoJo)?.let { userModel ->
+            ((it.data as? ParsedData.Single<*>)?.data as? UserPoJo)?.let { userModel ->
                 updateUser(userModel)
                 return userModel
             }
@@ -170,43 +170,43 @@ class UserInfoManager private constructor() {
 
         // Caches the raw response content, while setCoinCashoutRecord below stores the parsed
         // record only on success.
-        val cacheCallback: ((content: String) -> Unit) = {
-            DataStore.setCoinCashoutRecordCachePreference(getObjectByJson(it)?.toString().nullEmpty())
+        val cacheCallback: ((content: String?) -> Unit) = {
+            DataStore.coinCashoutRecordCachePreference = it.getObjectByJson()?.toString().nullEmpty()
         }
-        val response: BaseResponsePoJo? =
+        val response: BaseResponsePoJo<*>? =
             Api.get(
                 UserCoinCashoutRecordPoJo::class.java,
                 ServiceConstants.USER_COIN_CASHOUT_RECORD,
-                cacheCallback = cacheCallback
+                resultJsonListener = cacheCallback
             )?.let {
-                it as? BaseResponsePoJo
+                it as? BaseResponsePoJo<*>
             }
 
         if (response != null) {
-            ((response.data as? ParsedData.Single)?.data as? UserCoinCashoutRecordPoJo)?.let {
-                DataStore.setCoinCashoutRecord(it)
+            ((response.data as? ParsedData.Single<*>)?.data as? UserCoinCashoutRecordPoJo)?.let {
+                DataStore.coinCashoutRecord = it
                 return it
             }
         }
         return null
     }
 
-    fun coinsDoubleTaskList(onDataListener: ((tasks: List<OfferPoJo>) -> Unit)? = null) {
+    fun coinsDoubleTaskList(onDataListener: ((tasks: MutableList<OfferPoJo>?) -> Unit)? = null) {
         return OfferDataStore.coinsDoubleTaskList(onDataListener)
     }
 
 
     suspend fun watchAdReport(): WathAdDoubleCoinsInfoPoJo? {
-        val response: BaseResponsePoJo? =
+        val response: BaseResponsePoJo<*>? =
             Api.post<WathAdDoubleCoinsInfoPoJo>(
                 WathAdDoubleCoinsInfoPoJo::class.java,
                 ServiceConstants.TASK_COINS_DOUBOLE,
-                cacheCallback = {})?.let {
-                it as? BaseResponsePoJo
+                resultJsonListener = {})?.let {
+                it as? BaseResponsePoJo<*>
             }
 
         if (response != null) {
-            ((response.data as? ParsedData.Single)?.data as? WathAdDoubleCoinsInfoPoJo)?.let {
+            ((response.data as? ParsedData.Single<*>)?.data as? WathAdDoubleCoinsInfoPoJo)?.let {
                 return it
             }
         }
@@ -215,23 +215,23 @@ class UserInfoManager private constructor() {
     }
 
     suspend fun getDoubleCoinsInfo(): DoubleCoinsInfoPoJo? {
-        val cacheCallback: ((content: String) -> Unit) = {
-            DataStore.setDoubleCoinsInfoCachePreference(
-                getObjectByJson(it)?.toString().nullEmpty()
+        val cacheCallback: ((content: String?) -> Unit) = {
+            DataStore.doubleCoinsInfoCachePreference = (
+                it.getObjectByJson()?.toString().nullEmpty()
             )
         }
-        val response: BaseResponsePoJo? =
+        val response: BaseResponsePoJo<*>? =
             Api.get(
                 DoubleCoinsInfoPoJo::class.java,
                 ServiceConstants.GET_DOUBLE_COINS_INFO,
-                cacheCallback = cacheCallback
+                resultJsonListener = cacheCallback
             )?.let {
-                it as? BaseResponsePoJo
+                it as? BaseResponsePoJo<*>
             }
 
         if (response != null) {
-            ((response.data as? ParsedData.Single)?.data as? DoubleCoinsInfoPoJo)?.let {
-                DataStore.setDoubleCoinsInfo(it)
+            ((response.data as? ParsedData.Single<*>)?.data as? DoubleCoinsInfoPoJo)?.let {
+                DataStore.doubleCoinsInfo = it
                 return it
             }
         }
@@ -240,22 +240,22 @@ class UserInfoManager private constructor() {
 
 
     suspend fun updateUserConfigByService(): UserConfigPoJo? {
-        val cacheCallback: ((content: String) -> Unit) = {
-            DataStore.setUserConfigCachePreference(
-                getObjectByJson(it)?.toString().nullEmpty()
+        val cacheCallback: ((content: String?) -> Unit) = {
+            DataStore.userConfigCachePreference = (
+                it.getObjectByJson()?.toString().nullEmpty()
             )
         }
-        val response: BaseResponsePoJo? =
+        val response: BaseResponsePoJo<*>? =
             Api.post<UserConfigPoJo>(
                 UserConfigPoJo::class.java,
                 ServiceConstants.USER_CONFIG,
-                cacheCallback = cacheCallback
+                resultJsonListener = cacheCallback
             )?.let {
-                it as? BaseResponsePoJo
+                it as? BaseResponsePoJo<*>
             }
 
         if (response != null) {
-            ((response.data as? ParsedData.Single)?.data as? UserConfigPoJo)?.let {
+            ((response.data as? ParsedData.Single<*>)?.data as? UserConfigPoJo)?.let {
                 // DataStore is set first, so if userConfigLiveData is created by the post below it
                 // already starts from this config.
                 DataStore.userConfig = it
@@ -319,12 +319,12 @@ class UserInfoManager private constructor() {
      */
     fun logout() {
         showLoadingDialog()
-        CoroutineScope(Dispatchers.Default).launch(NetCoroutineException(false, onComplete = {
+        CoroutineScope(Dispatchers.Default).launch(NetCoroutineException(false, errorBlock = {
             hideLoadingDialog()
         })) {
-            val response: BaseResponsePoJo? =
+            val response: BaseResponsePoJo<*>? =
                 Api.post(UserPoJo::class.java, ServiceConstants.LOGOUT)?.let {
-                    it as? BaseResponsePoJo
+                    it as? BaseResponsePoJo<*>
                 }
             if (!response?.isSuccess.isNullFalse()) {
                 hideLoadingDialog()
@@ -354,18 +354,18 @@ class UserInfoManager private constructor() {
         val params = mutableMapOf<String, String>().apply {
             this[ParameterConstants.loginType] = ParameterConstants.VISITOR
         }
-        val response: BaseResponsePoJo? =
+        val response: BaseResponsePoJo<*>? =
             Api.post(
                 UserPoJo::class.java,
                 ServiceConstants.ACCOUNT_LOGIN_OR_REGISTER,
                 params,
             )?.let {
-                it as? BaseResponsePoJo
+                it as? BaseResponsePoJo<*>
             }
 
         //更新token
         if (response != null) {
-            ((response.data as? ParsedData.Single)?.data as? UserPoJo)?.let {
+            ((response.data as? ParsedData.Single<*>)?.data as? UserPoJo)?.let {
                 // The new visitor token is saved before the user is cached; without a single
                 // UserPoJo in the response neither changes.
                 instance.updateToken(it.token)

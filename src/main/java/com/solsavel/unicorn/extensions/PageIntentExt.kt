@@ -35,13 +35,13 @@ fun String?.gotoKakaActivity() {
     // exception all fall through to the html page.
     val toWeb = try {
         val jmType = Uri.parse(this).getQueryParameter("jump_type")
-        jmType != null && equal(jmType, "0").not()
+        jmType != null && jmType.equal("0").not()
     } catch (e: Exception) {
         e.printStackTrace()
         false
     }
     if (toWeb) {
-        jumpWeb(this)
+        this.jumpWeb()
         return
     }
     gotoHtml()
@@ -52,8 +52,8 @@ fun String?.gotoKakaActivity() {
  * 跳转到html page
  */
 fun String?.gotoHtml() {
-    if (isNullEmpty(this)) return
-    getIntentByParcelable(HtmlActivity::class.java, this).gotoPage()
+    if (this.isNullEmpty()) return
+    HtmlActivity::class.java.getIntentByParcelable(this).gotoPage()
 }
 
 /**
@@ -63,7 +63,7 @@ fun String?.gotoHtml() {
 fun Context?.gotoGoldDetail() {
     AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickCoin)
     (this ?: BaseApplication.instance.currentActivity)?.run {
-        startActivity(getIntent(GoldDetailActivity::class.java))
+        startActivity(GoldDetailActivity::class.java.getIntent())
     }
 }
 
@@ -74,7 +74,7 @@ fun Context?.gotoGoldDetail() {
 fun Context?.gotoContact() {
     AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickContact)
     (this ?: BaseApplication.instance.currentActivity)?.run {
-        startActivity(getIntent(ContactActivity::class.java))
+        startActivity(ContactActivity::class.java.getIntent())
     }
 }
 
@@ -84,7 +84,7 @@ fun Context?.gotoContact() {
 fun Context?.gotoLanguage() {
     AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickLanguage)
     (this ?: BaseApplication.instance.currentActivity)?.run {
-        startActivity(getIntent(LanguageActivity::class.java))
+        startActivity(LanguageActivity::class.java.getIntent())
     }
 }
 
@@ -98,7 +98,7 @@ fun Intent.gotoPage(content: Context? = null) {
 }
 
 fun Class<*>.gotoPage(content: Context? = null) {
-    (content ?: BaseApplication.instance.currentActivity)?.startActivity(getIntent(this))
+    (content ?: BaseApplication.instance.currentActivity)?.startActivity(this.getIntent())
 }
 
 fun Class<*>.gotoPage(content: Context? = null, block: (Intent.() -> Unit)? = null) {
@@ -118,13 +118,13 @@ fun Class<*>.gotoPage(content: Context? = null, block: (Intent.() -> Unit)? = nu
  */
 fun WithdrawRecordPoJo?.gotoPage(content: Context? = null) {
     (content ?: BaseApplication.instance.currentActivity)?.let {
-        getIntentByParcelable(CustomerServiceActivity::class.java, this).gotoPage(it)
+        CustomerServiceActivity::class.java.getIntentByParcelable(this).gotoPage(it)
     }
 }
 
 fun OfferPoJo?.gotoPage() {
     if (this == null) {
-        showToast("error")
+        "error".showToast()
         return
     }
     // Task 3 is completed on every non-null offer click, before either branch runs.
@@ -139,7 +139,7 @@ fun OfferPoJo?.gotoPage() {
     if (isDetails && isOrderClicked.isNullFalse()) {
         // 跳转页面
         BaseApplication.instance.currentActivity?.startActivity(
-            getIntentByParcelable(OfferDetailActivity::class.java, this)
+            OfferDetailActivity::class.java.getIntentByParcelable(this)
         )
     } else {
         clickButton()
@@ -156,7 +156,7 @@ fun OfferPoJo?.gotoPage() {
  */
 fun OfferPoJo?.clickButton(taskPoJos: List<TaskPoJo>? = null): Boolean {
     if (this == null) {
-        showToast("error")
+        "error".showToast()
         return false
     }
     // 我们认为这里任务还是正在处理状态了，那么就去入口
@@ -165,17 +165,17 @@ fun OfferPoJo?.clickButton(taskPoJos: List<TaskPoJo>? = null): Boolean {
         "" -> {
             // An empty or null taskType tries the app by package first, then taskLink on the web.
             // An exception from jumpWeb ends in the final false.
-            if (startAppByPkg(pkg, this)) return true
+            if (pkg.startAppByPkg(this)) return true
             try {
-                return jumpWeb(taskLink)
+                return taskLink.jumpWeb()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // inner page type
         "3", "4" -> {
-            // Needs customActivity. When it is null nothing starts and the result is false.
-            return customActivity?.let { mContext ->
+            // Needs getCustomActivity(). When it is null nothing starts and the result is false.
+            return getCustomActivity()?.let { mContext ->
                 Intent(mContext, GameWebActivity::class.java).also {
                     it.putExtra("data", this)
                     // Copied because putParcelableArrayListExtra requires an ArrayList.
@@ -186,9 +186,9 @@ fun OfferPoJo?.clickButton(taskPoJos: List<TaskPoJo>? = null): Boolean {
         }
         // key type
         "5" -> {
-            if (startAppByPkg(pkg, this)) return true
+            if (pkg.startAppByPkg(this)) return true
             try {
-                return jumpWeb(taskLink)
+                return taskLink.jumpWeb()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -9,7 +9,7 @@ class SkipFirst(private val block: () -> Unit) {
     /**
      * The first call after construction or reset is dropped. Later calls run block.
      */
-    fun invoke() {
+    operator fun invoke() {
         if (first) {
             first = false
             return

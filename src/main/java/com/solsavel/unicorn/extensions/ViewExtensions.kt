@@ -103,7 +103,7 @@ fun LottieAnimationView.initLoadingLottie() {
         // As in the loading dialog, every asset request draws icon_jb into a fresh 136×136 px
         // bitmap, using the application context.
         val originalDrawable =
-            ContextCompat.getDrawable(BaseApplication.getInstance(), R.drawable.icon_jb)
+            ContextCompat.getDrawable(BaseApplication.instance, R.drawable.icon_jb)
         val canvas = Canvas(bitmap)
         originalDrawable?.setBounds(0, 0, targetSize, targetSize)
         originalDrawable?.draw(canvas)
@@ -177,7 +177,7 @@ private var timeMillis: Long = 0L
  * 显示加载框
  */
 fun showLoadingDialog(text: String? = null) {
-    BaseApplication.getInstance().currentActivity.showLoadingDialog(text)
+    BaseApplication.instance.currentActivity.showLoadingDialog(text)
 }
 
 fun Context?.showLoadingDialog(text: String? = null) {
@@ -186,11 +186,11 @@ fun Context?.showLoadingDialog(text: String? = null) {
     // 如果传入的context是Activity，直接使用它
     val activity = this as? Activity
     // Falls back to the app's current activity when the receiver is null or is not an Activity.
-    val contextRef = WeakReference<Activity?>(activity ?: BaseApplication.getInstance().currentActivity)
+    val contextRef = WeakReference<Activity?>(activity ?: BaseApplication.instance.currentActivity)
 
     // With no live Activity the call returns here, and loadingDialog keeps whatever it held
     // before.
-    if (!isActivityActive(contextRef.get())) return
+    if (!contextRef.get().isActivityActive()) return
     contextRef.get()?.let {
         // Every call builds a new Dialog and overwrites the shared reference, so hideLoadingDialog
         // and the timeout reach only the latest one.
@@ -232,7 +232,7 @@ fun Context?.showLoadingDialog(text: String? = null) {
     }
 
     // The dialog is shown and the timeout armed only when this dialog is not already up.
-    if (!isNullTrue(loadingDialog?.isShowing)) {
+    if (!loadingDialog?.isShowing.isNullTrue()) {
         // A failing show is only logged, and the timeout below is still scheduled.
         try {
             loadingDialog?.show()
@@ -258,7 +258,7 @@ fun Context?.showLoadingDialog(text: String? = null) {
 fun hideLoadingDialog() {
     // Launching on Main lets callers hide the dialog from any thread.
     CoroutineScope(Dispatchers.Main).launch(NetCoroutineException(false)) {
-        if (isNullFalse(loadingDialog?.isShowing)) {
+        if (loadingDialog?.isShowing.isNullFalse()) {
             loadingDialog?.dismiss()
         }
     }
@@ -273,7 +273,7 @@ fun showTaskRewardDialog(
     isNowGetReward: Boolean = true,
     onClickListener: (() -> Unit)? = null
 ) {
-    val context = BaseApplication.getInstance().currentActivity
+    val context = BaseApplication.instance.currentActivity
     // With no current Activity nothing is shown and nothing is credited.
     if (context != null) {
         // runOnUiThread lets this be called from any thread.
@@ -282,7 +282,7 @@ fun showTaskRewardDialog(
             // when isNowGetReward is true, or on dismiss when it is false.
             if (isNowGetReward) {
                 if (style != 1) {
-                    UserInfoManager.getInstance().plusCoinsNum(coin)
+                    UserInfoManager.instance.plusCoinsNum(coin)
                 }
             }
             RewardDialog(
@@ -291,7 +291,7 @@ fun showTaskRewardDialog(
             ).apply {
                 setOnDismissListener {
                     if (!isNowGetReward && style != 1) {
-                        UserInfoManager.getInstance().plusCoinsNum(coin)
+                        UserInfoManager.instance.plusCoinsNum(coin)
                     }
                 }
                 setOnDismissDataListener { _ ->
@@ -309,32 +309,32 @@ fun FragmentManager.showReward(
     isNowGetReward: Boolean = true,
     onDismiss: ((String) -> Unit)? = null
 ) {
-    val context = BaseApplication.getInstance().currentActivity
+    val context = BaseApplication.instance.currentActivity
     if (context != null) {
         var coinSum = coin
         // Same credit timing as showTaskRewardDialog but without the style check: at once when
         // isNowGetReward is true, else on dismiss.
-        if (isNowGetReward) UserInfoManager.getInstance().plusCoinsNum(coin)
+        if (isNowGetReward) UserInfoManager.instance.plusCoinsNum(coin)
         RewardDialogFragment.newInstance(
             RewardDialogPoJo(title, coin),
             coinsPoJo
         ).apply {
-            setOnDismissCallback {
+            onDismissCallback = {
                 if (!isNowGetReward) {
                     // With a coinsPoJo, the deferred credit uses coinsPoJo.coinNum instead of coin
                     // and also raises bonusNum. The sum is done in BigDecimal, so bonusNum "10"
                     // plus coinNum "2.5" gives "12.5".
                     if (coinsPoJo != null) {
-                        val userInfo = UserInfoManager.getInstance().userInfoLiveData.value
+                        val userInfo = UserInfoManager.instance.userInfoLiveData.value
                         if (userInfo != null) {
                             userInfo.bonusNum =
-                                BigDecimal(nullZero(userInfo.bonusNum)).add(BigDecimal(coinsPoJo.coinNum))
+                                BigDecimal(userInfo.bonusNum.nullZero()).add(BigDecimal(coinsPoJo.coinNum))
                                     .toString()
-                            UserInfoManager.getInstance().updateUser(userInfo)
+                            UserInfoManager.instance.updateUser(userInfo)
                         }
-                        UserInfoManager.getInstance().plusCoinsNum(coinsPoJo.coinNum)
+                        UserInfoManager.instance.plusCoinsNum(coinsPoJo.coinNum)
                     } else {
-                        UserInfoManager.getInstance().plusCoinsNum(coin)
+                        UserInfoManager.instance.plusCoinsNum(coin)
                     }
                 }
                 onDismiss?.invoke(coinSum)
@@ -342,9 +342,9 @@ fun FragmentManager.showReward(
             // The doubled amount is credited at once, whatever isNowGetReward is, and added to the
             // total passed to onDismiss: coin "100" plus doubleCoin "100" gives "200". Both
             // strings must be integers, or toInt throws NumberFormatException.
-            setOnDoubleCallback { doubleCoin ->
+            onDoubleCallback = { doubleCoin ->
                 coinSum = (coinSum.toInt() + doubleCoin.toInt()).toString()
-                UserInfoManager.getInstance().plusCoinsNum(doubleCoin)
+                UserInfoManager.instance.plusCoinsNum(doubleCoin)
             }
         }.show(this, "4[x,:c6-H(ZitW")
     }
@@ -356,24 +356,24 @@ fun FragmentManager.showReward(
     isNowGetReward: Boolean = true,
     onDismiss: ((String) -> Unit)? = null
 ) {
-    val context = BaseApplication.getInstance().currentActivity
+    val context = BaseApplication.instance.currentActivity
     if (context != null) {
         var coinSum = coin
-        if (isNowGetReward) UserInfoManager.getInstance().plusCoinsNum(coin)
+        if (isNowGetReward) UserInfoManager.instance.plusCoinsNum(coin)
         RewardDialogFragment.newInstance(
             RewardDialogPoJo(title, coin)
         ).apply {
-            setOnDismissCallback {
+            onDismissCallback = {
                 if (!isNowGetReward) {
-                    UserInfoManager.getInstance().plusCoinsNum(coin)
+                    UserInfoManager.instance.plusCoinsNum(coin)
                 }
                 onDismiss?.invoke(coinSum)
             }
             // As in the overload above, the doubled amount is credited at once and summed into
             // coinSum as integers.
-            setOnDoubleCallback { doubleCoin ->
+            onDoubleCallback = { doubleCoin ->
                 coinSum = (coinSum.toInt() + doubleCoin.toInt()).toString()
-                UserInfoManager.getInstance().plusCoinsNum(doubleCoin)
+                UserInfoManager.instance.plusCoinsNum(doubleCoin)
             }
         }.show(this, "4[x,:c6-H(ZitW")
     }
@@ -488,7 +488,7 @@ fun ObjectAnimator?.setInfinite() {
  * 安全空处理的 TextView
  */
 fun TextView?.content(content: String? = "") {
-    this?.text = nullEmpty(content)
+    this?.text = content.nullEmpty()
 }
 
 /**
@@ -501,9 +501,9 @@ fun TextView?.loadGold(animText: String? = "", startText: String? = "", endText:
     var num = 0f
     // content is used as a format string, so a '%' inside startText or endText is read as a format
     // specifier.
-    val content = nullEmpty(startText) + "%s" + nullEmpty(endText)
+    val content = startText.nullEmpty() + "%s" + endText.nullEmpty()
     val numRegex = "\\d+(\\.\\d+)?".toRegex()
-    val matchResult = numRegex.find(nullZero(this?.text.toString()))
+    val matchResult = numRegex.find(this?.text.toString().nullZero())
     matchResult?.groups?.takeIf { it.isNotEmpty() }?.let { groups ->
         try {
             // groups[0] is the whole match, for example "12.5" out of "Coins 12.5".
@@ -574,7 +574,7 @@ fun TextView?.animateGoldAbbr(to: String?, from: String? = null, startText: Stri
     animator.addUpdateListener { animation ->
         val animatedValue = animation.animatedValue as Float
         // 显示为缩写
-        val abbreviatedStr = formatGoldAbbr(animatedValue.toDouble().toString())
+        val abbreviatedStr = animatedValue.toDouble().toString().formatGoldAbbr()
         this@animateGoldAbbr?.text = startText + abbreviatedStr + endText
     }
     animator.start()
@@ -1058,7 +1058,7 @@ fun TextView.setRichTextCountdownByTask(
 
                 // 设置多样式文本
                 text =
-                    createRichText(context, rewardText, timeText, getColor(textColor), getColor(timeColor), getColor(timeBgColor))
+                    createRichText(context, rewardText, timeText, textColor.getColor(), timeColor.getColor(), timeBgColor.getColor())
 
                 // 延迟更新
                 delay(1000)
@@ -1068,7 +1068,7 @@ fun TextView.setRichTextCountdownByTask(
             // 倒计时结束
             text = rewardText
             // The plain rewardText carries no spans, so textColor is applied to the whole view.
-            setTextColor(getColor(textColor))
+            setTextColor(textColor.getColor())
             onTimeUp?.invoke()
         } catch (e: Exception) {
             // 异常（包括取消）直接忽略
@@ -1108,7 +1108,6 @@ fun TextView.startCountDown(
         }
         override fun onFinish() {
             task.timestamp = 0
-            task.next_time = 0
             // 倒计时结束
             textView.text = rewardText
         }
@@ -1218,9 +1217,9 @@ fun FragmentManager.showDoubleRewardConfirmDialog(
 ) {
     val dialog = DoubleRewardConfirmDialog.newInstance(taskPoJo)
     dialog.apply {
-        setOnMainButtonClick(onConfirm)
-        setOnSecondaryButtonClick(onDecline)
-        setOnDismissCallback(onDismiss)
+        onMainButtonClick = onConfirm
+        onSecondaryButtonClick = onDecline
+        onDismissCallback = onDismiss
     }
     dialog.show(this, "K+cXQ]Mw7=Mk<1")
 }
@@ -1238,8 +1237,8 @@ fun FragmentManager.showCheckInDoubleRewardDialog(
 ) {
     val dialog = CheckInDoubleRewardDialogFragment.newInstance(taskPoJo)
     dialog.apply {
-        setOnMainButtonClick(onConfirm)
-        setOnDismissCallback(onDismiss)
+        onMainButtonClick = onConfirm
+        onDismissCallback = onDismiss
     }
     dialog.show(this, "CheckInDoubleRewardDialog")
 }

@@ -2,8 +2,9 @@ package com.solsavel.unicorn.feature
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
+import android.app.LocaleManager
+import android.os.Build
+import android.os.LocaleList
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.core.utils.SharedPreferencesDelegate
@@ -70,12 +71,13 @@ object MainPanel {
         languageSP = type.locale
         val locale = Locale(type.locale)
         Locale.setDefault(locale)
-        BaseApplication.getInstance().apply {
+        BaseApplication.instance.apply {
             val config = resources.configuration
             config.setLocale(locale)
             createConfigurationContext(config)
             resources.updateConfiguration(config, resources.displayMetrics)
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(type.locale))
+            // appcompat 1.3 has no setApplicationLocales: on API 33+ set the per-app locale on LocaleManager, as it does
+            if (Build.VERSION.SDK_INT >= 33) getSystemService(LocaleManager::class.java).applicationLocales = LocaleList.forLanguageTags(type.locale)
         }
         // Reset happens before the change event is launched, so collectors never run ahead of it.
         StringConstants.reset()

@@ -26,8 +26,8 @@ class BlurBackgroundView @JvmOverloads constructor(
      * The same radius shapes the outline clip and the drawn path, so fill, stroke and clip share
      * one corner shape.
      */
-    private val cornerRadius = dip2px(20)
-    private val strokeWidth = dip2px(4f)
+    private val cornerRadius = 20.dip2px().toFloat()
+    private val strokeWidth = 4f.dip2px().toFloat()
 
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#80000000") // 半透明黑色

@@ -33,7 +33,7 @@ object CenterToast {
 
     fun show(message: String, duration: Long = 2000) {
         // If there is no current activity, the message is dropped silently.
-        val activity = BaseApplication.getInstance().currentActivity ?: return
+        val activity = BaseApplication.instance.currentActivity ?: return
         runOnUiThread {
             try {
                 val wm = activity.getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return@runOnUiThread

@@ -134,7 +134,7 @@ internal class DebugRewardVideoAd(private val loadAdBean: LoadAdBean) : BaseAdOp
 
     override fun isTopAdSource(adSourceId: String): Boolean {
         // A null status or no top ad compares null with a non-null id, so the result is false.
-        return rewardVideoAd.checkAdStatus()?.tUTopAdInfo?.adsourceId == adSourceId
+        return rewardVideoAd.checkAdStatus()?.tuTopAdInfo?.adsourceId == adSourceId
     }
 
     override fun hasValidCache(adSourceId: String): Boolean {

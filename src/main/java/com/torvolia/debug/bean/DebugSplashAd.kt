@@ -96,7 +96,7 @@ internal class DebugSplashAd(private val loadAdBean: LoadAdBean) : BaseAdOperate
     }
 
     override fun isTopAdSource(adSourceId: String): Boolean {
-        return splashAd.checkAdStatus()?.tUTopAdInfo?.adsourceId == adSourceId
+        return splashAd.checkAdStatus()?.tuTopAdInfo?.adsourceId == adSourceId
     }
 
     override fun hasValidCache(adSourceId: String): Boolean {

@@ -31,7 +31,7 @@ abstract class BaseApplication() : Application() {
     /**
      * Null when nothing was set or the activity was collected.
      */
-    fun getCurrentActivity() = resumedActivity?.get()
+    val currentActivity get() = resumedActivity?.get()
     // ~ ------------------------------------------------------------------------- ~
     // ~                            Method Lifecycle
     // ~ ------------------------------------------------------------------------- ~

@@ -35,7 +35,7 @@ abstract class BaseMaxSizeAdapter<Binding : ViewBinding, Item>(
 
     abstract fun dataBinder(binding: Binding, data: Item, position: Int)
 
-    override fun submitList(list: MutableList<Item>?) {
+    override fun submitList(list: List<Item>?) {
         // Submitting a new list instance makes ListAdapter diff again even when the caller
         // resubmits the same mutated list.
         val copyList = list?.toMutableList()

@@ -19,12 +19,12 @@ data class BasePageData<T : BasePoJo<T>>(
      * the array. A missing array gives an empty list, and a missing cursor gives "".
      */
     fun parse(jsonObject: JSONObject, clazz: Class<T>): BasePageData<T> {
-        val dataList = jsonObject.optJSONArray(nullEmpty(DataStore.key?.dataList))
+        val dataList = jsonObject.optJSONArray(DataStore.key?.dataList.nullEmpty())
         val list = ArrayList<T>()
         for (i in 0 until (dataList?.length() ?: 0))
             dataList?.optJSONObject(i)?.toString()
                     ?.let { return@let BasePoJo.fromJson(it, clazz) }?.let { list.add(it) }
-        return BasePageData<T>(list, jsonObject.optString(nullEmpty(DataStore.key?.cursor), ""))
+        return BasePageData<T>(list, jsonObject.optString(DataStore.key?.cursor.nullEmpty(), ""))
     }
 
     /**

@@ -19,12 +19,12 @@ data class BasePageData1<T : BasePoJo<T>>(
      * missing total gives 0.
      */
     fun parse(jsonObject: JSONObject, clazz: Class<T>): BasePageData1<T> {
-        val dataList = jsonObject.optJSONArray(nullEmpty(DataStore.key?.list))
+        val dataList = jsonObject.optJSONArray(DataStore.key?.list.nullEmpty())
         val list = ArrayList<T>()
         for (i in 0 until (dataList?.length() ?: 0))
             dataList?.optJSONObject(i)?.toString()
                     ?.let { return@let BasePoJo.fromJson(it, clazz) }?.let { list.add(it) }
-        return BasePageData1(list, jsonObject.optInt(nullEmpty(DataStore.key?.total)))
+        return BasePageData1(list, jsonObject.optInt(DataStore.key?.total.nullEmpty()))
     }
 
     /**

@@ -18,13 +18,13 @@ abstract class BasePoJo<TYPE> : Parcelable {
     /**
      * 按 key 读取字符串
      */
-    fun JSONObject?.customOptString(key: String?, default: String = ""): String? =
-            nullEmpty(this?.optString(nullEmpty(key), default))
+    fun JSONObject?.customOptString(key: String?, default: String = ""): String =
+            this?.optString(key.nullEmpty(), default).nullEmpty()
 
     /**
      * 转为int 其中使用到了数据的默认值
      */
-    fun JSONObject?.customOptInt(key: String?): Int = nullZero(this?.optInt(nullEmpty(key), 0))
+    fun JSONObject?.customOptInt(key: String?): Int = this?.optInt(key.nullEmpty(), 0).nullZero()
 
     /**
      * 如果要模仿数据类 进行只需要重写这里即可

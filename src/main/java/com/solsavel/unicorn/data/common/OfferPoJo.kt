@@ -159,23 +159,23 @@ data class OfferPoJo(
         val isAd = jsonObject.customOptInt(DataStore.key?.isAd)
 
         // The "" fallbacks keep these non-null properties non-null when a key is missing.
-        val taskId = jsonObject.optString(nullEmpty(DataStore.key?.taskId), "")
-        val taskName = jsonObject.optString(nullEmpty(DataStore.key?.taskName), "")
-        val taskTitle = jsonObject.optString(nullEmpty(DataStore.key?.taskTitle), "")
-        val pkg = jsonObject.optString(nullEmpty(DataStore.key?.pkgName), "")
-        val taskNum = jsonObject.optString(nullEmpty(DataStore.key?.taskNum), "")
-        val taskSteps = jsonObject.optString(nullEmpty(DataStore.key?.taskSteps), "")
-        val taskCover = jsonObject.optString(nullEmpty(DataStore.key?.taskCover), "")
-        val pictureUrl = jsonObject.optString(nullEmpty(DataStore.key?.pictureUrl), "")
-        val taskLink = jsonObject.optString(nullEmpty(DataStore.key?.taskLink), "")
-        val userTaskStatus = jsonObject.optBoolean(nullEmpty(DataStore.key?.userTaskStatus), false)
-        val coinNum = nullZero(jsonObject.optString(nullEmpty(DataStore.key?.coinNum), "0"))
+        val taskId = jsonObject.optString(DataStore.key?.taskId.nullEmpty(), "")
+        val taskName = jsonObject.optString(DataStore.key?.taskName.nullEmpty(), "")
+        val taskTitle = jsonObject.optString(DataStore.key?.taskTitle.nullEmpty(), "")
+        val pkg = jsonObject.optString(DataStore.key?.pkgName.nullEmpty(), "")
+        val taskNum = jsonObject.optString(DataStore.key?.taskNum.nullEmpty(), "")
+        val taskSteps = jsonObject.optString(DataStore.key?.taskSteps.nullEmpty(), "")
+        val taskCover = jsonObject.optString(DataStore.key?.taskCover.nullEmpty(), "")
+        val pictureUrl = jsonObject.optString(DataStore.key?.pictureUrl.nullEmpty(), "")
+        val taskLink = jsonObject.optString(DataStore.key?.taskLink.nullEmpty(), "")
+        val userTaskStatus = jsonObject.optBoolean(DataStore.key?.userTaskStatus.nullEmpty(), false)
+        val coinNum = jsonObject.optString(DataStore.key?.coinNum.nullEmpty(), "0").nullZero()
         val recommend = jsonObject.customOptString(DataStore.key?.recommend,"0")
-        val totalCoinNum = nullZero(jsonObject.optString(nullEmpty(DataStore.key?.totalCoinNum), "0"))
-        val totalNum = nullZero(jsonObject.optString(nullEmpty(DataStore.key?.totalNum), "0"))
-        val taskType = jsonObject.optString(nullEmpty(DataStore.key?.taskType), "")
+        val totalCoinNum = jsonObject.optString(DataStore.key?.totalCoinNum.nullEmpty(), "0").nullZero()
+        val totalNum = jsonObject.optString(DataStore.key?.totalNum.nullEmpty(), "0").nullZero()
+        val taskType = jsonObject.optString(DataStore.key?.taskType.nullEmpty(), "")
         // isDetails is true only for the integer 1; any other number or a missing key gives false.
-        val isDetails = jsonObject.optInt(nullEmpty(DataStore.key?.isDetailsStr), 0) == 1
+        val isDetails = jsonObject.optInt(DataStore.key?.isDetailsStr.nullEmpty(), 0) == 1
 
         val reward = jsonObject.customOptString(DataStore.key?.reward)
         val downloads = jsonObject.customOptString(DataStore.key?.downloads)
@@ -188,8 +188,8 @@ data class OfferPoJo(
         val star = jsonObject.customOptString(DataStore.key?.star)
         val style = jsonObject.customOptInt(DataStore.key?.style)
         // isPop falls back to true when the key is absent, matching the constructor default.
-        val isPop = jsonObject.optBoolean(nullEmpty(DataStore.key?.isPop),true)
-        val pictureUrl2 = jsonObject.optString( nullEmpty(DataStore.key?.pictureUrl2), "")
+        val isPop = jsonObject.optBoolean(DataStore.key?.isPop.nullEmpty(),true)
+        val pictureUrl2 = jsonObject.optString( DataStore.key?.pictureUrl2.nullEmpty(), "")
         val isLuckyReward = jsonObject.customOptInt(DataStore.key?.isLuckyReward)
         val type = jsonObject.optInt(DataStore.key?.type, 0)
         val stepId = jsonObject.optString(DataStore.key?.stepId)
@@ -245,7 +245,7 @@ data class OfferPoJo(
         )
     }
 
-    fun coinNumString(): String = nullZero(coinNum)
+    fun coinNumString(): String = coinNum.nullZero()
 
     fun taskShareBgColor():Boolean = finishFlag == 1
 
@@ -278,7 +278,7 @@ data class OfferPoJo(
         // an exponent. For example, coinNum "1500" at rate 1000 gives 1.500, then "1.5", so the
         // result is "≈" + symbol + "1.5". coinNum "1000" at rate 1 gives 1000.000, which becomes
         // 1E+3 after stripping; toPlainString prints it as "1000".
-        val format = String.format("%s%s", "≈",nullEmpty(DataStore.userConfig?.currencySymbol) + coinNum.toBigDecimal().
+        val format = String.format("%s%s", "≈",DataStore.userConfig?.currencySymbol.nullEmpty() + coinNum.toBigDecimal().
         divide(BigDecimal(currencyConvert), 3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())
         return format
     }

@@ -35,8 +35,8 @@ data class UserPoJo(
      */
     override fun parse(jsonObject: JSONObject): UserPoJo {
         json = jsonObject.toString()
-        val withdrawalTaskStatus = customOptInt(jsonObject, DataStore.key?.withdrawalTaskStatus)
-        val withdrawal = customOptInt(jsonObject, DataStore.key?.isWithdrawal)
+        val withdrawalTaskStatus = jsonObject.customOptInt(DataStore.key?.withdrawalTaskStatus)
+        val withdrawal = jsonObject.customOptInt(DataStore.key?.isWithdrawal)
         //用户是否是新人
         val isNewUser = jsonObject.optBoolean(DataStore.key?.isNewUser)
         //是否是游客

@@ -67,7 +67,7 @@ class WithdrawRecordPoJo (
         )
     }
 
-    fun getAccount(): String {
+    val account: String get() {
         // Account types 3, 4 and 5 show the phone number. Every other type, including the default
         // 0, shows the bank number.
         return if (accountType == 3 || accountType == 4 || accountType == 5) {
@@ -77,7 +77,7 @@ class WithdrawRecordPoJo (
         }
     }
 
-    fun getTotalMoney(): String {
+    val totalMoney: String get() {
         // The unit goes before the amount: outUnit "$" and outCash "5.00" give "$5.00".
         return outUnit.nullEmpty() + outCash.nullEmpty()
     }

@@ -78,9 +78,9 @@ class RewardInfoPoJo(
      */
     fun coinColor(): Int {
         return if(isPlus()){
-            getColor(R.color.color_accent_green_fzs_01)
+            R.color.color_accent_green_fzs_01.getColor()
         } else {
-            getColor(R.color.color_accent_pink_fzs_02)
+            R.color.color_accent_pink_fzs_02.getColor()
         }
     }
 

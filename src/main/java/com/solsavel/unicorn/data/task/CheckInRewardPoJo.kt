@@ -23,10 +23,10 @@ data class CheckInRewardPoJo(val title: String? = "",
      * empty title and zeros, so status 0 reads as "cannot claim".
      */
     override fun parse(jsonObject: JSONObject): CheckInRewardPoJo {
-        val title = jsonObject.optString(DataStore.getKey()?.title, "")
-        val coinNum = jsonObject.optInt(DataStore.getKey()?.coinNum, 0)
-        val status = jsonObject.optInt(DataStore.getKey()?.status, 0)
-        val percent = jsonObject.optInt(DataStore.getKey()?.percent, 0)
+        val title = jsonObject.optString(DataStore.key?.title, "")
+        val coinNum = jsonObject.optInt(DataStore.key?.coinNum, 0)
+        val status = jsonObject.optInt(DataStore.key?.status, 0)
+        val percent = jsonObject.optInt(DataStore.key?.percent, 0)
         return CheckInRewardPoJo(title, coinNum, status, percent)
     }
 
@@ -43,16 +43,16 @@ data class CheckInRewardPoJo(val title: String? = "",
     fun getStatusGradientDrawable(): GradientDrawable {
         val g = GradientDrawable()
         g.shape = GradientDrawable.RECTANGLE
-        g.cornerRadius = 10.dip2Px()
+        g.cornerRadius = 10.dip2Px().toFloat()
         // Claimable and claimed share the gradient. Every other status, unknown ones included,
         // gets the flat disabled color.
         when (status) {
             1, 2 -> {
                 g.orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 g.colors = intArrayOf(
-                        getColor(R.color.color_primary_gradient_start_zs_02), getColor(R.color.color_primary_gradient_end_zs_02))
+                        R.color.color_primary_gradient_start_zs_02.getColor(), R.color.color_primary_gradient_end_zs_02.getColor())
             }
-            else -> g.setColor(getColor(R.color.text_not_enabled_zxs_03))
+            else -> g.setColor(R.color.text_not_enabled_zxs_03.getColor())
         }
 
         return g

@@ -16,10 +16,10 @@ Int = 0, val percent: Int = 0, val dataJsonStr: String? = null) : BasePoJo<Doubl
      * Missing keys give an empty title and zeros, the same defaults as the check-in reward.
      */
     override fun parse(jsonObject: JSONObject): DoubleRewardTaskInfoPoJo {
-        val title = jsonObject.optString(DataStore.getKey()?.title, "")
-        val coinNum = jsonObject.optInt(DataStore.getKey()?.coinNum, 0)
-        val status = jsonObject.optInt(DataStore.getKey()?.status, 0)
-        val percent = jsonObject.optInt(DataStore.getKey()?.percent, 0)
+        val title = jsonObject.optString(DataStore.key?.title, "")
+        val coinNum = jsonObject.optInt(DataStore.key?.coinNum, 0)
+        val status = jsonObject.optInt(DataStore.key?.status, 0)
+        val percent = jsonObject.optInt(DataStore.key?.percent, 0)
         // The whole object is kept as a string, so fields not mapped here can still be read later.
         return DoubleRewardTaskInfoPoJo(title, coinNum, status, percent, jsonObject.toString())
     }

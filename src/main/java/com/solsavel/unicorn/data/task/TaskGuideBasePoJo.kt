@@ -20,12 +20,12 @@ data class TaskGuideBasePoJo(val taskTitle: String? = "",
      * flag, and "0" for coin amounts.
      */
     override fun parse(jsonObject: JSONObject): TaskGuideBasePoJo {
-        val taskTitle = jsonObject.optString(DataStore.getKey()?.taskTitle, "")
-        val taskItemId = jsonObject.optInt(DataStore.getKey()?.taskItemId, 0)
+        val taskTitle = jsonObject.optString(DataStore.key?.taskTitle, "")
+        val taskItemId = jsonObject.optInt(DataStore.key?.taskItemId, 0)
         // Coin amounts stay strings, and optString turns a numeric value such as 5 into "5".
-        val coinNum = jsonObject.optString(DataStore.getKey()?.coinNum, "0")
-        val extraRewardCoin = jsonObject.optString(DataStore.getKey()?.extraRewardCoin, "0")
-        val finishFlag = jsonObject.optInt(DataStore.getKey()?.finishFlag, 0)
+        val coinNum = jsonObject.optString(DataStore.key?.coinNum, "0")
+        val extraRewardCoin = jsonObject.optString(DataStore.key?.extraRewardCoin, "0")
+        val finishFlag = jsonObject.optInt(DataStore.key?.finishFlag, 0)
         return TaskGuideBasePoJo(taskTitle, taskItemId, coinNum, extraRewardCoin, finishFlag)
     }
 }

@@ -60,7 +60,7 @@ data class TaskPoJo(val id: String? = "",
      */
     fun taskActionType() = when (actionType) {
         3 -> "${title} (${actualVal1}/${condition1}s)"
-        else -> if (nullZero(condition1) > 1) "${title} (${actualVal1}/${condition1})" else nullEmpty(title)
+        else -> if (condition1.nullZero() > 1) "${title} (${actualVal1}/${condition1})" else title.nullEmpty()
     }
 
     /**
@@ -68,20 +68,20 @@ data class TaskPoJo(val id: String? = "",
      * any unknown flag use the not-enabled colour.
      */
     fun taskBtnColor() = when (finishFlag) {
-        0 -> getColor(R.color.color_accent_orange_fzs_03, 20)
-        1 -> getColor(R.color.color_accent_orange_fzs_03)
-        2 -> getColor(R.color.text_not_enabled_zxs_03)
-        else -> getColor(R.color.text_not_enabled_zxs_03)
+        0 -> R.color.color_accent_orange_fzs_03.getColor(20)
+        1 -> R.color.color_accent_orange_fzs_03.getColor()
+        2 -> R.color.text_not_enabled_zxs_03.getColor()
+        else -> R.color.text_not_enabled_zxs_03.getColor()
     }
 
     /**
      * Flag 2 and any unknown flag share the tertiary text colour.
      */
     fun taskBtnTextColor() = when (finishFlag) {
-        0 -> getColor(R.color.color_primary_zs_01)
-        1 -> getColor(R.color.text_white_wzs_06)
-        2 -> getColor(R.color.text_tertiary_wzs_03)
-        else -> getColor(R.color.text_tertiary_wzs_03)
+        0 -> R.color.color_primary_zs_01.getColor()
+        1 -> R.color.text_white_wzs_06.getColor()
+        2 -> R.color.text_tertiary_wzs_03.getColor()
+        else -> R.color.text_tertiary_wzs_03.getColor()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -24,15 +24,15 @@ data class WithdrawEvent(
         val unit = withdraw?.unit.nullEmpty()
         val amount = withdraw?.cash.nullEmpty()
         val dateTime = System.currentTimeMillis()
-        // Replaces data wholesale on each call; createdAt is the time build runs, and recordStatus
+        // Replaces data wholesale on each call; createTime is the time build runs, and outUnit
         // takes the withdraw unit.
         data = WithdrawRecordPoJo(
-            amount = amount,
-            createdAt = dateTime,
-            accountNumber = bankNo,
+            outCash = amount,
+            createTime = dateTime,
+            accountBankNumber = bankNo,
             accountType = accountType,
-            recordStatus = unit,
-            cardNumber = cardNumber
+            outUnit = unit,
+            accountPhoneNumber = cardNumber
         )
     }
 }

@@ -23,7 +23,7 @@ data class WithdrawInfo(
         if (array != null && array.length() > 0) {
             for (i in 0 until array.length()) {
                 val item = array.optJSONObject(i).toString()
-                withdrawPoJos.add(item.fromJson(WithdrawPoJo::class.java))
+                withdrawPoJos.add(fromJson(item, WithdrawPoJo::class.java))
             }
         }
         // The returned object shares that same list, so a later parse on this instance clears and

@@ -204,7 +204,7 @@ data class WithdrawPoJo(
     /**
      * Only the amount goes through formatGoldAbbr; unit is put in front unchanged.
      */
-    fun getActualCashStr() = "${unit}${actualCash.formatGoldAbbr()}"
+    val actualCashStr get() = "${unit}${actualCash.formatGoldAbbr()}"
 
     override fun toString(): String {
         return "WithdrawPoJo(id=$id, unit=$unit, cash=$cash, coinNum=$coinNum, country=$country, userId=$userId, cycleInDay=$cycleInDay, status=$status, createTime=$createTime, pictureUrl=$pictureUrl, actualCash=$actualCash, cashOutId=$cashOutId, userCheckCashId=$userCheckCashId, accountType=$accountType, title=$title, pictureUrl2=$pictureUrl2, drawCashId=$drawCashId, type=$type)"

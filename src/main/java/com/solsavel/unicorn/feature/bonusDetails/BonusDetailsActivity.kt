@@ -42,8 +42,8 @@ class BonusDetailsActivity :AppBaseActivity<ActivityBonusDetailsBinding, Any>({A
 
         // Seeds both lists from data the view model already holds, so visibility is right before
         // the fetch below returns.
-        bonusExpiringSoonList = bonusDetailsViewModel.bonusDetailsData?.list.nullMutableList()
-        invalidList = bonusDetailsViewModel.bonusDetailsData?.list2.nullMutableList()
+        bonusExpiringSoonList = bonusDetailsViewModel.bonusDetailsData?.list.nullMutableList().filterNotNull()
+        invalidList = bonusDetailsViewModel.bonusDetailsData?.list2.nullMutableList().filterNotNull()
         bonusDetailsViewModel.getBonusList()
         // Runs once now so the placeholder and sections match the seeded lists until the first
         // result arrives.
@@ -56,8 +56,8 @@ class BonusDetailsActivity :AppBaseActivity<ActivityBonusDetailsBinding, Any>({A
             if (bonusExpiringSoon != null) {
                 // The fields must be set before showExpiringSoonEmpty, which reads them rather
                 // than the adapters.
-                bonusExpiringSoonList = bonusExpiringSoon.list
-                invalidList = bonusExpiringSoon.list2
+                bonusExpiringSoonList = bonusExpiringSoon.list.filterNotNull()
+                invalidList = bonusExpiringSoon.list2.filterNotNull()
                 bonusExpiringSoonAdapter.submitList(bonusExpiringSoonList)
                 invalidAdapter.submitList(invalidList)
                 showExpiringSoonEmpty()

@@ -48,7 +48,7 @@ class BonusDetailsViewModel : BaseObservableViewModel() {
 
     fun getBonusList() {
         viewModelScope.launch(NetCoroutineException()) {
-            val bonusList = Api.post<BonusExpiringSoon, Any?>(BonusExpiringSoon::class.java, ServiceConstants.BONUS_LIST) { }
+            val bonusList = Api.post<BonusExpiringSoon>(BonusExpiringSoon::class.java, ServiceConstants.BONUS_LIST) { }
             ((bonusList?.data as? ParsedData.Single )?.data as? BonusExpiringSoon)?.let {
                 bonusDetailsData = it
             }

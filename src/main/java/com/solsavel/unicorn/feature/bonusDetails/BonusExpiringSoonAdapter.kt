@@ -30,10 +30,10 @@ class BonusExpiringSoonAdapter : ListAdapter<BonusExpiringSoonListPoJo, BonusExp
         // Only an explicit true gives the pink, minus-prefixed amount; null and false both use the
         // primary colour.
         if (item.unusedPortionWillBeInvalid == true) {
-            holder.tvExpiringSoonCoins.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.color_accent_pink_fzs_02))
+            holder.tvExpiringSoonCoins.setTextColor(com.solsavel.unicorn.resource.R.color.color_accent_pink_fzs_02.getColor())
             holder.tvExpiringSoonCoins.text = "-" + item.remainNum
         } else {
-            holder.tvExpiringSoonCoins.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.text_primary_wzs_01))
+            holder.tvExpiringSoonCoins.setTextColor(com.solsavel.unicorn.resource.R.color.text_primary_wzs_01.getColor())
             holder.tvExpiringSoonCoins.text = item.remainNum
         }
         val timeRemaining = getTimeRemaining(item.timestamp)

@@ -35,8 +35,8 @@ class LotteryDialogFragment : BaseDialogFragment<DialogLotteryBinding>(DialogLot
 
 
     override fun initView() {
-        val startColor = getColor(R.color.congratulations_title_start_color_wzs_09)
-        val endColor = getColor(R.color.congratulations_title_end_color_wzs_09)
+        val startColor = R.color.congratulations_title_start_color_wzs_09.getColor()
+        val endColor = R.color.congratulations_title_end_color_wzs_09.getColor()
         binding?.withdrawalText?.text = StringConstants.instance().go_get
         binding?.tvOpportunity?.text = StringConstants.instance().free_redeem
         binding?.tvCongratulations?.text = StringConstants.instance().congrats

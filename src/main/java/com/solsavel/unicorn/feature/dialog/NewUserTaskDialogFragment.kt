@@ -36,7 +36,7 @@ class NewUserTaskDialogFragment : BaseDialogFragment<DialogNewUserTaskBinding>(D
             tvDesc.text = StringConstants.instance().complete_newbie_task_to_get
             // Portuguese shows the configured currency symbol, or "$" without config, plus
             // "5,000"; every other language shows the fixed "$1.000".
-            tvAmount.text = if (languageViewModel.savedLanguage == LanguageType.PORTUGUESE) {
+            tvAmount.text = if (languageViewModel.getSavedLanguage() == LanguageType.PORTUGUESE) {
                 val currencySymbol = DataStore.config?.currencySymbol ?: "$"
                 "$currencySymbol" + "5,000"
             } else {
@@ -68,7 +68,7 @@ class NewUserTaskDialogFragment : BaseDialogFragment<DialogNewUserTaskBinding>(D
         // Refreshes the user from the service; once withdrawalTaskStatus is above 2 the dialog
         // closes itself. The coroutine ends with the fragment's lifecycle.
         lifecycleScope.launch {
-            val res = UserInfoManager.getInstance().updateUserByService()
+            val res = UserInfoManager.instance.updateUserByService()
             if (res?.withdrawalTaskStatus.nullZero() > 2) {
                 safeDismiss()
             }

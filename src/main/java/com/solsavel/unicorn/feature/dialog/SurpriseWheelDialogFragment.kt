@@ -26,8 +26,8 @@ class SurpriseWheelDialogFragment :
     }
 
     override fun initView() {
-        val titleStart = getColor(R.color.text_white_wzs_06)
-        val titleEnd = getColor(R.color.color_withdraw_progress_bg_hds_04)
+        val titleStart = R.color.text_white_wzs_06.getColor()
+        val titleEnd = R.color.color_withdraw_progress_bg_hds_04.getColor()
         binding?.tvSurpriseWheel?.let {
             TextViewUtils.setGradientText(
                 it, intArrayOf(
@@ -54,9 +54,9 @@ class SurpriseWheelDialogFragment :
 
         // Returns early while the wheel is already spinning, so a repeated call neither restarts
         // it nor re-registers the listener.
-        if (isNullFalse(binding?.luckyWheel?.isSpinning))
+        if (binding?.luckyWheel?.isSpinning.isNullFalse())
             return
-        binding?.luckyWheel?.setOnWinListener { wheelItem, position ->
+        binding?.luckyWheel?.onWinListener = { wheelItem, position ->
             onDissDiloagClick?.invoke()
             dismiss()
         }

@@ -27,13 +27,13 @@ class WelcomeDialog(context: Context) : BaseDialog<DialogWelcomeBinding, Any>(co
 
     override fun init() {
         binding?.cover?.apply {
-            loadImage(DataStore.getUserConfig()?.activityTask?.pictureUrl)
+            loadImage(DataStore.userConfig?.activityTask?.pictureUrl)
         }
         binding?.card?.setOnSingleClickListener {
             AnalyticsUtils.trackEvent(AnalyticsEvent.ClickPushCoin)
             // Without a config or link, nothing opens, but the dialog still dismisses.
-            DataStore.getUserConfig()?.activityTask?.taskLink?.let {
-                gotoKakaActivity(it)
+            DataStore.userConfig?.activityTask?.taskLink?.let {
+                it.gotoKakaActivity()
             }
             dismiss()
         }

@@ -38,8 +38,8 @@ class WinningDialogFragment :
 
 
     override fun initView() {
-        val color_6 = getColor(R.color.text_white_wzs_06)
-        val color_4 = getColor(R.color.color_withdraw_progress_bg_hds_04)
+        val color_6 = R.color.text_white_wzs_06.getColor()
+        val color_4 = R.color.color_withdraw_progress_bg_hds_04.getColor()
 
         binding?.tvCongratulations?.let {
             TextViewUtils.setGradientText(
@@ -60,9 +60,9 @@ class WinningDialogFragment :
             dismiss()
         }
         val congratulationsStartColor =
-            getColor(R.color.congratulations_start_color_wzs_11)
+            R.color.congratulations_start_color_wzs_11.getColor()
         val congratulationsEndColor =
-            getColor(R.color.congratulations_end_color_wzs_11)
+            R.color.congratulations_end_color_wzs_11.getColor()
         binding?.cash?.setGradientColors(intArrayOf(congratulationsStartColor, congratulationsEndColor))
         binding?.cash?.setStroke(5f, R.color.text_white_wzs_06)
         setCanceledOnTouchOutside(false)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.data.task.TaskGuidePoJo
-import com.solsavel.unicorn.extensions.customActivity
+import com.solsavel.unicorn.extensions.getCustomActivity
 import com.solsavel.unicorn.extensions.loadImage
 import com.solsavel.unicorn.widget.FontBoldButton
 import com.solsavel.unicorn.widget.IconImageView
@@ -32,7 +32,7 @@ class BannerAdapter(private var bannerData: List<TaskGuidePoJo>,private val onIt
         val bannerSubAdapter = BannerSubAdapter()
         init {
             recyclerView.adapter = bannerSubAdapter
-            recyclerView?.layoutManager = LinearLayoutManager(customActivity)
+            recyclerView?.layoutManager = LinearLayoutManager(getCustomActivity())
         }
         fun bind(data: TaskGuidePoJo, position: Int, onItemClick: ((TaskGuidePoJo, Int) -> Unit)?) {
             icon.loadImage(data.pictureUrl)

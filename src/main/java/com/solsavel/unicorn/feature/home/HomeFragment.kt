@@ -468,23 +468,23 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             }
         }
 
-        UserInfoManager.getInstance().coinsNumLiveData.observe(viewLifecycleOwner) { value ->
+        UserInfoManager.instance.coinsNumLiveData.observe(viewLifecycleOwner) { value ->
             binding?.userRootInclude?.tvBalance?.let {
                 it.animateGoldAbbr(value)
             }
         }
 
-        UserInfoManager.getInstance().userInfoLiveData.observe(viewLifecycleOwner) { user ->
+        UserInfoManager.instance.userInfoLiveData.observe(viewLifecycleOwner) { user ->
             binding?.userRootInclude?.ivAvatar.loadAvatar(nullEmpty(user?.avatar))
 
             // The new-account task is requested only for a signed-in user with a non-empty token.
-            if (!isNullEmpty(UserInfoManager.getInstance().token)) {
+            if (!isNullEmpty(UserInfoManager.instance.token)) {
 
                 requestNewAccountTaskData(user)
             }
         }
 
-        UserInfoManager.getInstance().userConfigLiveData.observe(viewLifecycleOwner) { value ->
+        UserInfoManager.instance.userConfigLiveData.observe(viewLifecycleOwner) { value ->
             updateUnreadCount(nullZero(value?.orderTaskNum))
             withdrawalUnread(value)
         }
@@ -636,7 +636,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         if (!data.isNullOrEmpty()) {
 
-            val status = nullZero(UserInfoManager.getInstance().userInfoLiveData.value?.withdrawalTaskStatus)
+            val status = nullZero(UserInfoManager.instance.userInfoLiveData.value?.withdrawalTaskStatus)
             binding?.llTaskCard?.visibility = View.VISIBLE
             binding?.llMissionCriticalCard?.visibility = View.GONE
 
@@ -711,7 +711,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                     // Sets the local status to -1, which matches none of the 1, 2 or 3 branches
                     // below. A later render that reads this status neither shows the dialog nor
                     // auto-submits again.
-                    val userInfoManager = UserInfoManager.getInstance()
+                    val userInfoManager = UserInfoManager.instance
                     userInfoManager.userInfoLiveData.value?.let { userInfo ->
                         val updatedUser = userInfo.copy(
                             withdrawalTaskStatus = -1
@@ -892,7 +892,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         // The unread flags may have changed on another screen, so they are re-read from the
         // current config on every resume.
-        withdrawalUnread(UserInfoManager.getInstance().userConfigLiveData.value)
+        withdrawalUnread(UserInfoManager.instance.userConfigLiveData.value)
     }
 
     override fun onPause() {

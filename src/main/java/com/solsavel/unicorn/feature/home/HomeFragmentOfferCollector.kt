@@ -18,7 +18,7 @@ private class HomeFragmentOfferCollector(
         // Only afStatus is lowercased before the contains check; the organic constant is compared
         // as given.
         if (nullEmpty(AnalyticsUtils.afStatus).lowercase().contains(nullEmpty(ParameterConstants.organic))
-            .not() && isNotNullEmpty(UserInfoManager.getInstance().token)
+            .not() && isNotNullEmpty(UserInfoManager.instance.token)
         ) {
             // Non-organic users with a token reload the offer list on every change
             fragment.offerViewModel.requestOfferList()

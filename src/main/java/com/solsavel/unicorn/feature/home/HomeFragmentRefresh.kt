@@ -4,8 +4,8 @@ import com.solsavel.unicorn.datastroe.UserInfoManager
 
 private suspend fun HomeFragment.refreshHomeData() {
     offerViewModel.requestOfferList()
-    UserInfoManager.getInstance().updateUserByService()
-    UserInfoManager.getInstance().updateUserConfigByService()
+    UserInfoManager.instance.updateUserByService()
+    UserInfoManager.instance.updateUserConfigByService()
     // Reached after the three calls above return; no-op once binding is null.
     binding?.swipeRefresh?.isRefreshing = false
 }

@@ -114,7 +114,7 @@ class HomeViewModel : BaseObservableViewModel() {
     }
 
     fun requestNewAccountData(onUnitListener: ((List<OfferPoJo>?) -> Unit)? = null) {
-        val userInfoManager = UserInfoManager.getInstance().userInfoLiveData.value
+        val userInfoManager = UserInfoManager.instance.userInfoLiveData.value
         // At status 4 no request is made, and neither the listener nor the LiveData is updated.
         if (nullZero(userInfoManager?.withdrawalTaskStatus) == 4) {
             "compiled new account task".log()

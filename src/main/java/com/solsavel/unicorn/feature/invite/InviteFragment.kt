@@ -101,7 +101,7 @@ class InviteFragment : AppBaseFragment<FragmentInviteBinding>(FragmentInviteBind
         }
         binding?.btnDetails?.setOnSingleClickListener {
             AnalyticsUtils.trackEvent(AnalyticsEvent.inviteClickData)
-            gotoPage(InviteAffiliateActivity::class.java)
+            InviteAffiliateActivity::class.java.gotoPage(activity)
         }
         initInviteCode()
     }
@@ -142,7 +142,7 @@ class InviteFragment : AppBaseFragment<FragmentInviteBinding>(FragmentInviteBind
             AnalyticsUtils.reportInviteCode(input) { success, message ->
                 activity?.runOnUiThread {
                     if (success) {
-                        showReward(childFragmentManager, message)
+                        childFragmentManager.showReward(message)
                         // Refetching brings back the newly bound parent code, and the observer
                         // then locks the field and hides submit.
                         inviteViewModel.requestGetInvitationCode()
@@ -238,7 +238,7 @@ class InviteFragment : AppBaseFragment<FragmentInviteBinding>(FragmentInviteBind
             binding?.tvInviteLink?.text = "${StringConstants.instance().link}: ${it.link}"
 
         }
-        UserInfoManager.getInstance().userConfigLiveData.observe(viewLifecycleOwner) {
+        UserInfoManager.instance.userConfigLiveData.observe(viewLifecycleOwner) {
             val coin = it?.inviteRewardCoin.nullZero()
             var coinFormat = coin
             // A zero or negative reward shows the same "0000" placeholder that initString sets.

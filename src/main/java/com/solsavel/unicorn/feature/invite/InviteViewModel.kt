@@ -10,6 +10,7 @@ import com.solsavel.unicorn.core.isJson
 import com.solsavel.unicorn.core.nullEmpty
 import com.solsavel.unicorn.dao.Api
 import com.solsavel.unicorn.dao.NetCoroutineException
+import com.solsavel.unicorn.data.common.BasePageData1
 import com.solsavel.unicorn.data.common.BasePoJo
 import com.solsavel.unicorn.data.invite.InviteCodePojo
 import com.solsavel.unicorn.data.invite.InviteUserPoJo
@@ -103,9 +104,9 @@ class InviteViewModel : BaseObservableViewModel() {
             }
 
             baseResponse?.data.let {
-                if (it is ParsedData.Multiple && it.data is MutableList<*>) {
+                if (it is BasePageData1<*> && it.list is MutableList<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    inviteUserData = it.data as MutableList<InviteUserPoJo>
+                    inviteUserData = it.list as MutableList<InviteUserPoJo>
                 }
             }
         }
@@ -160,7 +161,7 @@ class InviteViewModel : BaseObservableViewModel() {
         statsData?.msg?.replace("{link}", getInviteLink()).nullEmpty()
 
     // Creates the pojo and fills it by reflectively calling its parse method (name from DataStore) with the JSON
-    private inline fun <reified T : BasePoJo> parseBasePoJo(json: String?): T? {
+    private inline fun <reified T : BasePoJo<T>> parseBasePoJo(json: String?): T? {
         // Null or non-JSON input yields null here instead of making JSONObject throw.
         if (json == null || !json.isJson()) return null
         // Reflection needs a no-arg constructor on T and a method declared on T itself taking one

@@ -51,7 +51,7 @@ object ShareManager {
             if (shareToPackage(ShareApp.WHATSAPP_BUSINESS, msg)) {
                 return true
             }
-            showToast(safeFormat(StringConstants.instance().install_placeholder_to_share, ShareApp.WHATSAPP.appName))
+            showToast(StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.WHATSAPP.appName))
         } catch (e: Exception) {
             e.log()
         }
@@ -67,7 +67,7 @@ object ShareManager {
             if (shareToPackage(ShareApp.TELEGRAM_WEB, msg)) {
                 return true
             }
-            showToast(safeFormat(StringConstants.instance().install_placeholder_to_share, ShareApp.TELEGRAM.appName))
+            showToast(StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.TELEGRAM.appName))
         } catch (e: Exception) {
             e.log()
         }
@@ -83,7 +83,7 @@ object ShareManager {
             if (shareToPackage(ShareApp.FACEBOOK_LITE, msg)) {
                 return true
             }
-            showToast(safeFormat(StringConstants.instance().install_placeholder_to_share, ShareApp.FACEBOOK.appName))
+            showToast(StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.FACEBOOK.appName))
         } catch (e: Exception) {
             e.log()
         }
@@ -100,12 +100,12 @@ object ShareManager {
     }
 
     enum class ShareApp(val packageName: String, val appName: String) {
-        WHATSAPP(ParameterConstants.com_whatsapp, ParameterConstants.whatsApp),
-        WHATSAPP_BUSINESS(ParameterConstants.com_whatsapp_w4b, ParameterConstants.whatsApp_Business),
-        TELEGRAM(ParameterConstants.org_telegram_messenger, ParameterConstants.telegram),
-        TELEGRAM_WEB(ParameterConstants.org_telegram_messenger_web, ParameterConstants.telegram_Web),
-        FACEBOOK(ParameterConstants.com_facebook_katana, ParameterConstants.facebook),
-        FACEBOOK_LITE(ParameterConstants.com_facebook_lite, ParameterConstants.facebook_Lite)
+        WHATSAPP(ParameterConstants.com_whatsapp, ParameterConstants.WhatsApp),
+        WHATSAPP_BUSINESS(ParameterConstants.com_whatsapp_w4b, ParameterConstants.WhatsApp_Business),
+        TELEGRAM(ParameterConstants.org_telegram_messenger, ParameterConstants.Telegram),
+        TELEGRAM_WEB(ParameterConstants.org_telegram_messenger_web, ParameterConstants.Telegram_Web),
+        FACEBOOK(ParameterConstants.com_facebook_katana, ParameterConstants.Facebook),
+        FACEBOOK_LITE(ParameterConstants.com_facebook_lite, ParameterConstants.Facebook_Lite)
     }
 
     /**
@@ -151,11 +151,11 @@ object ShareManager {
                     activity.startActivity(browserIntent)
                 } else {
                     // This runs only when no installed app at all can open the link.
-                    showToast(safeFormat(StringConstants.instance().install_placeholder_to_share, "browser"))
+                    showToast(StringConstants.instance().install_placeholder_to_share.safeFormat("browser"))
                 }
             } catch (e: Exception) {
                 e.log()
-                showToast(safeFormat(StringConstants.instance().install_placeholder_to_share,"browser" ))
+                showToast(StringConstants.instance().install_placeholder_to_share.safeFormat("browser"))
             }
         }
     }

@@ -48,7 +48,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
         binding?.userAgreement?.apply {
             text = StringConstants.instance().user_agreement
             setOnSingleClickListener {
-                gotoHtml(DataStore.config?.accountPolicy)
+                DataStore.config?.accountPolicy.gotoHtml()
             }
         }
         binding?.sendCode?.apply {
@@ -145,7 +145,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
                         finish()
                         return@collect
                     }
-                    gotoPage(MainActivity::class.java)
+                    MainActivity::class.java.gotoPage()
                     finish()
                 }
             }
@@ -219,7 +219,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
     val areaText: String
         get() {
             val text = binding?.area?.text?.toString()
-            return text.stripNonDigits()
+            return text.stripNonDigits().nullEmpty()
         }
     val phoneText: String
         get() = binding?.phone?.text?.toString().nullEmpty()

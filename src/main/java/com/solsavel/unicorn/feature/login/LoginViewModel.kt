@@ -17,6 +17,7 @@ import com.solsavel.unicorn.datastroe.UserInfoManager
 import com.solsavel.unicorn.datastroe.WithdrawManager
 import com.solsavel.unicorn.extensions.ParsedData
 import com.solsavel.unicorn.extensions.hideLoadingDialog
+import com.solsavel.unicorn.extensions.isSuccess
 import com.solsavel.unicorn.extensions.showLoadingDialog
 import com.solsavel.unicorn.extensions.showToast
 import com.solsavel.unicorn.extensions.toast
@@ -40,7 +41,7 @@ class LoginViewModel : BaseObservableViewModel() {
     }
 
     private fun requestGetCode(area: String, phone: String) {
-        viewModelScope.launch(NetCoroutineException(mError = { error ->
+        viewModelScope.launch(NetCoroutineException(errorBlock = { error ->
             hideLoadingDialog()
             error.message.nullEmpty().showToast()
         })) {
@@ -66,7 +67,7 @@ class LoginViewModel : BaseObservableViewModel() {
 
     fun submit(area: String, phone: String, code: String) {
         showLoadingDialog()
-        viewModelScope.launch(NetCoroutineException(mError = { error ->
+        viewModelScope.launch(NetCoroutineException(errorBlock = { error ->
             hideLoadingDialog()
             error.message.nullEmpty().showToast()
         })) {
@@ -78,7 +79,7 @@ class LoginViewModel : BaseObservableViewModel() {
                 ParameterConstants.phoneCode to code
             )
             val url = ServiceConstants.ACCOUNT_LOGIN_OR_REGISTER
-            val response = Api.post(UserPoJo::class.java, url, bodyMap = param)
+            val response = Api.post(UserPoJo::class.java, url, params = param)
             hideLoadingDialog()
             when (response?.isSuccess().isNullFalse()) {
                 true -> {

@@ -82,7 +82,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
             content = StringConstants.instance().account_logged_in_elsewhere,
         )
         CommonConfirmDialog(this, config).apply {
-            setOnConfirm {
+            onConfirm = {
                 // The token is cleared before the restart, so the restarted app starts without the
                 // rejected token.
                 UserInfoManager.instance.updateToken("")
@@ -184,7 +184,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
 
         binding?.advertisingClick?.setOnSingleClickListener {
             mainViewModel.gotoOkSip(0) { url ->
-                gotoKakaActivity(url)
+                url.gotoKakaActivity()
             }
         }
 
@@ -205,13 +205,13 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
             if (oid.isNotNullEmpty() && page.lowercase().equal("detail")) {
                 val offerList = offerViewModel.requestOfferList()
                 val offerItem = offerList?.firstOrNull { it.taskId.equal(oid) }
-                val intent = getIntentByParcelable(OfferDetailActivity::class.java, offerItem)
+                val intent = OfferDetailActivity::class.java.getIntentByParcelable(offerItem)
                 intent.putExtra("type", type)
                 startActivity(intent)
             } else if (page.lowercase().equal("signup")) {
-                gotoPage(LoginActivity::class.java)
+                LoginActivity::class.java.gotoPage()
             } else if (page.lowercase().equal("withdraw")) {
-                gotoPage(WithdrawActivity::class.java)
+                WithdrawActivity::class.java.gotoPage()
             } else if (page.lowercase().equal("bigtree")) {
                 MainPanel.notifySwitchMainPage(MainPageState.PlanTingState)
             }
@@ -323,7 +323,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
         // Reloads user data only after init succeeded. Calls go through reloadSkipFirst, which
         // wraps reloadData.
         if (isInitSuccess) {
-            reloadSkipFirst()
+            reloadSkipFirst.invoke()
         }
         val userConfig = UserInfoManager.instance.userConfigLiveData.value
         val orderTaskNum = userConfig?.orderTaskNum.nullZero()

@@ -42,7 +42,7 @@ class MainViewModel : BaseObservableViewModel() {
 
     // On a network failure the whole initialization is retried up to maxReCount times
     private suspend fun initWithRetry(): Boolean = suspendCancellableCoroutine { executorCallback ->
-        viewModelScope.launch(NetCoroutineException(onError = {
+        viewModelScope.launch(NetCoroutineException(errorBlock = {
             if (maxReCount > reCount++) {
                 "recount $reCount".log()
                 // Each retry runs initWithRetry again in a new coroutine and passes its result to
@@ -60,8 +60,8 @@ class MainViewModel : BaseObservableViewModel() {
             // Account creation and user config failures are only logged and never trigger a retry;
             // only failures escaping requestInitializeApp reach the onError retry handler.
             try {
-                UserInfoManager.getInstance().requestCreateAccount()
-                UserInfoManager.getInstance().updateUserConfigByService()
+                UserInfoManager.instance.requestCreateAccount()
+                UserInfoManager.instance.updateUserConfigByService()
             } catch (ex: Exception) {
                 ex.log()
             }
@@ -73,24 +73,24 @@ class MainViewModel : BaseObservableViewModel() {
     suspend fun requestInitializeApp() {
         // The raw JSON is cached separately from the parsed object; a response that is not
         // ParsedData.Single is not stored with setKey.
-        Api.post(KeyPoJo::class.java, ServiceConstants.GET_KEY_CONFIG, onRawJson = { json ->
-            DataStore.setKeyCachePreference(json.getObjectByJson()?.toString().nullEmpty())
+        Api.post(KeyPoJo::class.java, ServiceConstants.GET_KEY_CONFIG, resultJsonListener = { json ->
+            DataStore.keyCachePreference = json.getObjectByJson()?.toString().nullEmpty()
         })?.run {
             if (data is ParsedData.Single) {
-                (data.data as? KeyPoJo)?.run {
-                    DataStore.setKey(this)
+                ((data as? ParsedData.Single)?.data as? KeyPoJo)?.run {
+                    DataStore.key = this
                 }
             }
         }
         Api.post(
             ConfigPoJo::class.java,
             ServiceConstants.CONFIG,
-            onRawJson = { json ->
-                DataStore.setConfigCachePreference(json.getObjectByJson()?.toString().nullEmpty())
+            resultJsonListener = { json ->
+                DataStore.configCachePreference = json.getObjectByJson()?.toString().nullEmpty()
             })?.run {
             if (data is ParsedData.Single) {
-                (data.data as? ConfigPoJo)?.run {
-                    DataStore.setConfig(this)
+                ((data as? ParsedData.Single)?.data as? ConfigPoJo)?.run {
+                    DataStore.config = this
                 }
             }
         }
@@ -105,7 +105,7 @@ class MainViewModel : BaseObservableViewModel() {
         type: Int = 0, onOkSipListener: (okSip: String) -> Unit
     ) {
         showLoadingDialog()
-        viewModelScope.launch(NetCoroutineException(onError = {
+        viewModelScope.launch(NetCoroutineException(errorBlock = {
             hideLoadingDialog()
         })) {
             val result = Api.postByDataJson(

@@ -31,13 +31,13 @@ class OfferViewModel : BaseObservableViewModel() {
         ) {
             // The callback saves the response array as a string preference, apart from the parsed
             // list saved below.
-            dataStore.setOfferListPreference(it.getArrayByJsonData().toString())
+            dataStore.offerListPreference = it.getArrayByJsonData().toString()
         } as BaseResponsePoJo?
         result?.data?.let {
             // Only a ParsedData.Multiple yields a list, and setOfferPoJos runs only in that case.
             val offerPoJos = (it as? ParsedData.Multiple)?.data as? MutableList<OfferPoJo>
             offerPoJos?.let { list ->
-                dataStore.setOfferPoJos(list)
+                dataStore.offerPoJos = list
                 return list
             }
         }

@@ -242,8 +242,8 @@ class TipsManager(
             // countdownTime pass 0. The title plus a space is used as the prefix.
             title.startCountDown(
                 title, config.countdownTime,
-                TaskPoJo(countdownTime = config.countdownTime),
-                preSingString = config.title + " ",
+                TaskPoJo(timestamp = config.countdownTime),
+                rewardText = config.title + " ",
             )
             //设置点击事件
             root.setOnClickListener {

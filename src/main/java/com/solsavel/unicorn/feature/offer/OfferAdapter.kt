@@ -124,7 +124,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
                 val hasCoin = (item.coinNum.nullZero().toInt() > 0)
                 // Visibility is set in both directions because recycled holders still carry the
                 // previous item's state.
-                binding.adLogo.visibility = if (item.isAdBoolean) View.VISIBLE else View.GONE
+                binding.adLogo.visibility = if (item.isAdBoolean()) View.VISIBLE else View.GONE
                 binding.tvTitle.text = item.taskName
                 binding.tvSubTitle.text = item.taskTitle
                 binding.tvCoin.text = if (hasCoin) item.formatNumberWithCommas() else StringConstants.instance().play
@@ -139,7 +139,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
         class Medium(val binding: ItemOfferMediumBinding) : OfferViewHolder(binding) {
             fun bind(item: OfferPoJo) {
                 val hasCoin = (item.coinNum.nullZero().toInt() > 0)
-                binding.adLogo.visibility = if (item.isAdBoolean) View.VISIBLE else View.GONE
+                binding.adLogo.visibility = if (item.isAdBoolean()) View.VISIBLE else View.GONE
                 binding.tvName.text = item.taskName
                 binding.tvScore.text = item.recommend
                 binding.tvCoin.text = if (hasCoin) item.formatNumberWithCommas() else StringConstants.instance().play
@@ -151,7 +151,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
         class Large(val binding: ItemOfferLargeBinding) : OfferViewHolder(binding) {
             fun bind(item: OfferPoJo) {
                 val hasCoin = (item.coinNum.nullZero().toInt() > 0)
-                binding.adLogo.visibility = if (item.isAdBoolean) View.VISIBLE else View.GONE
+                binding.adLogo.visibility = if (item.isAdBoolean()) View.VISIBLE else View.GONE
                 binding.tvTitle.text = item.taskName
                 binding.tvSubTitle.text = item.taskTitle
                 binding.tvCoin.text = if (hasCoin) item.formatNumberWithCommas() else StringConstants.instance().play
@@ -164,7 +164,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
 
         class Image(val binding: ItemOfferImageBinding) : OfferViewHolder(binding) {
             fun bind(item: OfferPoJo) {
-                binding.adLogo.visibility = if (item.isAdBoolean) View.VISIBLE else View.GONE
+                binding.adLogo.visibility = if (item.isAdBoolean()) View.VISIBLE else View.GONE
                 binding.imgBanner.loadImage(item.taskCover)
                 onClickJump(binding.root, item)
              }

@@ -89,14 +89,14 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         initScrollColorChanger()
         // 创建适配器并传入点击回调
         waterdropTaskListAdapter = WaterDropTaskListAdapter(
-            onAction = { task ->
+            onBtnGetClick = { task ->
                 // 在这里处理按钮点击事件
                 wateringClaimCoins(task.taskType, task.waterDrops, task.type)
             },
-            onJumpAction = { taskType ->
+            onBtnJumpTaskClick = { taskType ->
                 jumpTask(taskType)
             },
-            onTimeFinish = { taskType ->
+            onTimeEnd = { taskType ->
                 if (taskType > 0) waterdropTaskListAdapter.updateTaskFinishFlag(taskType, 1)
             })
 
@@ -110,7 +110,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         binding?.dotasks?.text = StringConstants.instance().action_do_tasks
 
         binding?.foldedInfo?.levelAuthorityCard?.setOnSingleClickListener{
-            DataStore.config?.levelAuthorityUrl?.let { gotoHtml( it ) }
+            DataStore.config?.levelAuthorityUrl?.let { it.gotoHtml() }
         }
 
         //初始化任务列表
@@ -192,12 +192,12 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
 
     fun initAvaterInfo() {
         binding?.avatarInfo?.btnWithdraw?.setOnSingleClickListener{
-            gotoPage(WithdrawActivity::class.java)
+            WithdrawActivity::class.java.gotoPage()
             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickWithdraw)
         }
         binding?.avatarInfo?.ivAvatar?.setOnSingleClickListener{
             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickMe)
-            gotoPage(ProfileActivity::class.java)
+            ProfileActivity::class.java.gotoPage()
         }
         binding?.avatarInfo?.tvBalance?.setOnSingleClickListener{
             // A balance tap goes through the withdraw button, so it takes the same navigation and
@@ -205,12 +205,12 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
             binding?.avatarInfo?.btnWithdraw?.performClick()
         }
         binding?.foldedInfo?.normalAvatarInfo?.btnWithdraw?.setOnSingleClickListener{
-            gotoPage(WithdrawActivity::class.java)
+            WithdrawActivity::class.java.gotoPage()
             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickWithdraw)
         }
         binding?.foldedInfo?.normalAvatarInfo?.ivAvatar?.setOnSingleClickListener{
             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickMe)
-            gotoPage(ProfileActivity::class.java)
+            ProfileActivity::class.java.gotoPage()
         }
         binding?.foldedInfo?.normalAvatarInfo?.tvBalance?.setOnSingleClickListener{
             binding?.foldedInfo?.normalAvatarInfo?.btnWithdraw?.performClick()
@@ -219,20 +219,20 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
 
     fun jumpTask(taskType: Int) {
         when (taskType) {
-            2 -> gotoPage(LoginActivity::class.java)
+            2 -> LoginActivity::class.java.gotoPage()
             // Types not listed here do nothing when tapped.
             3,14 -> MainPanel.notifySwitchMainPage(MainPageState.HomeState)
             1, 18, 8, 9, 10, 11, 19 -> MainPanel.notifySwitchMainPage(MainPageState.MineState)
             5 -> gotoOkSip()
             6 -> openPush()
             12 -> {
-                if (NovaApplication.instance.isReady()) {
+                if (NovaApplication.getInstance().isReady()) {
                     val activity: Activity? = getCustomApplication().currentActivity
                     if (activity != null) {
                         // The status callback is installed before the ad is shown so that reward,
                         // click and close events raised during playback reach it. If there is no
                         // current activity, no callback is set and nothing is shown.
-                        NovaApplication.instance.setStatusUpdateCallback { status, message ->
+                        NovaApplication.getInstance().setStatusUpdateCallback { status, message ->
                             if (status == AdManager.onAdClosed) {
                                 // The task counts only if an onRewarded event arrived before
                                 // onAdClosed. The flag is cleared after completion, so each new ad
@@ -246,24 +246,24 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
                                 }
                                 // This runs on every close, rewarded or not, and the next ad is
                                 // then preloaded.
-                                NovaApplication.instance.resetCallback()
-                                NovaApplication.instance.loadRewardedVideoAd()// load next one
+                                NovaApplication.getInstance().resetCallback()
+                                NovaApplication.getInstance().loadRewardedVideoAd()// load next one
                             } else if ( status == AdManager.onRewarded ) {
                                 isRewarded = true
                             }
                         }
-                        NovaApplication.instance.showRewardedVideoAd(activity)
+                        NovaApplication.getInstance().showRewardedVideoAd(activity)
                     }
                 } else {
-                    NovaApplication.instance.loadRewardedVideoAd() // load next one
-                    showToast(StringConstants.instance().no_data_yet)
+                    NovaApplication.getInstance().loadRewardedVideoAd() // load next one
+                    StringConstants.instance().no_data_yet.showToast()
                 }
             }
             13 -> {
-                if (NovaApplication.instance.isReady()) {
+                if (NovaApplication.getInstance().isReady()) {
                     val activity: Activity? = getCustomApplication().currentActivity
                     if (activity != null) {
-                        NovaApplication.instance.setStatusUpdateCallback { status, message ->
+                        NovaApplication.getInstance().setStatusUpdateCallback { status, message ->
                             if (status == AdManager.onAdClosed) {
                                 // Task 13 completes only if the ad was clicked before it closed,
                                 // not when it was merely watched. The flag is cleared afterwards
@@ -275,17 +275,17 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
                                     }
                                     onAdClicked = false
                                 }
-                                NovaApplication.instance.resetCallback()
-                                NovaApplication.instance.loadRewardedVideoAd()// load next one
+                                NovaApplication.getInstance().resetCallback()
+                                NovaApplication.getInstance().loadRewardedVideoAd()// load next one
                             } else if ( status == AdManager.onAdClicked ) {
                                 onAdClicked = true
                             }
                         }
-                        NovaApplication.instance.showRewardedVideoAd(activity)
+                        NovaApplication.getInstance().showRewardedVideoAd(activity)
                     }
                 } else {
-                    NovaApplication.instance.loadRewardedVideoAd() // load next one
-                    showToast(StringConstants.instance().no_data_yet)
+                    NovaApplication.getInstance().loadRewardedVideoAd() // load next one
+                    StringConstants.instance().no_data_yet.showToast()
                 }
             }
         }
@@ -294,7 +294,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
     fun gotoOkSip() {
         // Task 5 is completed only once the view model supplies a URL, right after it is opened.
         viewModel.gotoOkSip{ url ->
-            gotoHtml(url)
+            url.gotoHtml()
             TaskManager.completeTask(5)
         }
     }
@@ -308,7 +308,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         when (fruitType) {
             /* Prize draw fruit */
             "CASH" -> LotteryDialogFragment.newInstance(cash).apply {
-                setOnDissDiloagClick {
+                onDissDiloagClick = {
                     showSurpriseWheel(id, cash, viewGroup, isUpdateApple)
                 }
                 show(this@PlantTreesFragment.childFragmentManager, "SfjI^WcnY(!Jc?")
@@ -322,7 +322,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
      */
     fun showSurpriseWheel(id: String, cash: String, viewGroup: RelativeLayout?, isUpdateApple: Boolean = false) {
         SurpriseWheelDialogFragment().apply {
-            setOnDissDiloagClick {
+            onDissDiloagClick = {
                 /* call interface */
                 this@PlantTreesFragment.viewModel.lotteryFruit(id,
                     { withdrawPoJo ->
@@ -342,7 +342,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
      */
     fun showWinning(cash: String, withdrawPoJo: WithdrawPoJo) {
         WinningDialogFragment().apply {
-            setOnDissDiloagClick {
+            onDissDiloagClick = {
                 val title = withdrawPoJo.title
                 val type = withdrawPoJo.accountType
                 val url = withdrawPoJo.pictureUrl2
@@ -386,7 +386,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         val num = viewModel.appleTreeInfoData?.waterDrops
         // With zero or missing drops, only the toast is shown and the busy flag is left untouched.
         if ( num.nullZero() <= 0 ) {
-            toast( StringConstants.instance().msg_no_water_drops )
+            StringConstants.instance().msg_no_water_drops.toast()
             return
         }
         /* Anti repeat-- */
@@ -811,7 +811,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
             // The expanded header gets 20 dp plus the status bar height, while the folded apple
             // info gets the status bar height only.
             it.updatePadding(
-                top = dip2Px(20)  + statusBarHeight
+                top = 20.dip2Px()  + statusBarHeight
             )
 
         }
@@ -857,7 +857,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         animator.start()
     }
 
-    private fun loopCloud(
+    fun loopCloud(
         cloud: ImageView,
         speedPxPerSec: Float
     ) {

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class PlantTreesObserverAdapter(private val function : (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Equal when wrapping the same function, so a second adapter around one lambda matches the
@@ -15,11 +14,11 @@ private class PlantTreesObserverAdapter(private val function : (Any?) -> Unit) :
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -68,9 +68,8 @@ class PlantTreesViewModel : BaseObservableViewModel() {
                     // getDeclaredMethod finds only methods declared on TreePlantingTaskList
                     // itself, not inherited ones. The class also needs a no-argument constructor.
                     field = oneTimeTasksListPreference?.let { preference ->
-                        parseListByJson(
-                            json = preference,
-                            objData = {
+                        preference.parseListByJson(
+                            parseData = {
                                 val json = it.toString()
                                 if (json.isJson()) {
                                     // 通过反射调用解析方法，把 JSON 转成对象
@@ -126,9 +125,8 @@ class PlantTreesViewModel : BaseObservableViewModel() {
             if (field == null) {
                 if (dailyQuestsListPreference.isJson()) {
                     field = dailyQuestsListPreference?.let { preference ->
-                        parseListByJson(
-                            json = preference,
-                            objData = {
+                        preference.parseListByJson(
+                            parseData = {
                                 val json = it.toString()
                                 if (json.isJson()) {
                                     // 通过反射调用解析方法，把 JSON 转成对象
@@ -229,11 +227,11 @@ class PlantTreesViewModel : BaseObservableViewModel() {
             val response = Api.post(
                 AppleTreeInformationPoJo::class.java,
                 url = ServiceConstants.APPLE_TREE_INFO,
-                onSuccess = {
+                resultJsonListener = {
                     if (!it.isNullOrEmpty()) {
                         // The cache is written from the raw response before the parsed object is
                         // assigned below.
-                        appleTreeInfoSp = getObjectByJson(it)?.toString().nullEmpty()
+                        appleTreeInfoSp = it.getObjectByJson()?.toString().nullEmpty()
                     }
                 }
             )
@@ -284,7 +282,7 @@ class PlantTreesViewModel : BaseObservableViewModel() {
             val response = Api.post(
                 CoinsPoJo::class.java,
                 url = ServiceConstants.HARVEST_THE_FRUITS,
-                data = mapOf(
+                params = mapOf(
                     ParameterConstants.id to id,
                     ParameterConstants.version to 2
                 )
@@ -341,7 +339,7 @@ class PlantTreesViewModel : BaseObservableViewModel() {
             val response = Api.post(
                 WithdrawPoJo::class.java,
                 url = ServiceConstants.LOTTERY_APPLE,
-                data = mapOf(ParameterConstants.id to id)
+                params = mapOf(ParameterConstants.id to id)
             )
             hideLoadingDialog()
             if (!response?.isSuccess.isNullFalse()) {
@@ -415,7 +413,7 @@ class PlantTreesViewModel : BaseObservableViewModel() {
                     1 -> {
                         // 刷金币动画
                         coinAnimation.emit(true)
-                        UserInfoManager.getInstance().plusCoinsNum("${it.coinNum}")
+                        UserInfoManager.instance.plusCoinsNum("${it.coinNum}")
                     }
                 }
             }
@@ -445,7 +443,7 @@ class PlantTreesViewModel : BaseObservableViewModel() {
         }) {
             val response = Api.postByDataJson(
                 url = ServiceConstants.WATERING_CLAIM_COINS,
-                data = data
+                params = data
             )
             hideLoadingDialog()
             if (!response?.isSuccess.isNullFalse()) {
@@ -487,9 +485,9 @@ class PlantTreesViewModel : BaseObservableViewModel() {
             val response = Api.post(
                 TreePlantingTaskList::class.java,
                 url = ServiceConstants.WATERING_DAILY_TASK_LIST,
-                data = data,
-                onSuccess = {
-                    val taskNewData = getArrayByJsonData(it).toString()
+                params = data,
+                resultJsonListener = {
+                    val taskNewData = it.getArrayByJsonData().toString()
                     if (taskType == 1) {
                         // 更新一次性任务
                         oneTimeTasksListPreference = taskNewData

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.data.appletrees.TreePlantingTaskList
-import com.solsavel.unicorn.extensions.customActivity
+import com.solsavel.unicorn.extensions.getCustomActivity
 import com.solsavel.unicorn.extensions.getColor
 import com.solsavel.unicorn.extensions.setOnSingleClickListener
 import com.solsavel.unicorn.widget.FontButton
@@ -107,7 +107,7 @@ class WaterDropTaskListAdapter(
         }
 
         // 颜色设置
-        customActivity?.let { act ->
+        getCustomActivity()?.let { act ->
             val (bgColorRes, textColorRes, strokeColorRes) = when (item.finishFlag) {
                 // finishFlag 0 opens the task, 1 claims the reward, and 2 uses disabled colours
                 // and ignores clicks. Any other value returns from onBindViewHolder, leaving the

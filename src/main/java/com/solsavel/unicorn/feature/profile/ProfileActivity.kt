@@ -29,11 +29,11 @@ import com.solsavel.unicorn.three.AnalyticsUtils
 class ProfileActivity : AppBaseActivity<ActivityProfileBinding, Any>(ActivityProfileBinding::inflate) {
 
     private val userInfoLiveData by lazy {
-        UserInfoManager.getInstance().userInfoLiveData
+        UserInfoManager.instance.userInfoLiveData
     }
 
     private val userConfigLiveData by lazy {
-        UserInfoManager.getInstance().userConfigLiveData
+        UserInfoManager.instance.userConfigLiveData
     }
 
     private val menuAdapter by lazy {
@@ -50,14 +50,14 @@ class ProfileActivity : AppBaseActivity<ActivityProfileBinding, Any>(ActivityPro
             menuAdapter.submitList(profileViewModel.getMenuList())
         }
         binding?.copy?.setOnSingleClickListener {
-            copyToClipboard(it.context, userInfoLiveData.value?.userId)
+            it.context.copyToClipboard(userInfoLiveData.value?.userId)
         }
         binding?.back?.setOnSingleClickListener { 
             onBackPressed()
         }
 
         binding?.loginBtn?.setOnSingleClickListener {
-            val isLogin = userInfoLiveData.value?.isLogin()
+            val isLogin = userInfoLiveData.value?.isLogin
             // Only an isLogin() of exactly 0 opens login. Any other result, including no user
             // loaded, asks to confirm logout.
             if (isLogin == 0) {
@@ -74,10 +74,10 @@ class ProfileActivity : AppBaseActivity<ActivityProfileBinding, Any>(ActivityPro
                         confirmText = StringConstants.instance().yes
                     )
                 ).apply {
-                    setOnConfirm {
+                    onConfirm = {
                         // The event is tracked before logout() runs.
                         AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickCancelAccount)
-                        UserInfoManager.getInstance().logout();
+                        UserInfoManager.instance.logout();
                     }
                 }.show()
             }
@@ -94,7 +94,7 @@ class ProfileActivity : AppBaseActivity<ActivityProfileBinding, Any>(ActivityPro
             binding?.nickname?.text = user?.name.nullEmpty()
             binding?.userId?.content("ID: ${user?.userId}")
             // Any value other than 1, including a null user, counts as logged out here.
-            val isLogin = user?.isLogin() == 1
+            val isLogin = user?.isLogin == 1
             binding?.loginBtn?.text = if (isLogin) StringConstants.instance().logout else StringConstants.instance().login_or_register
             // 动态调整菜单（注销账户排除）
             val updatedMenu =  profileViewModel.checkoutCancelAccountItem(!isLogin)
@@ -110,18 +110,18 @@ class ProfileActivity : AppBaseActivity<ActivityProfileBinding, Any>(ActivityPro
 
     private fun onMenuClick(menuItem: ProfileAction) {
         when (menuItem) {
-            ProfileAction.GOLD_COIN_DETAILS -> gotoGoldDetail(this)
+            ProfileAction.GOLD_COIN_DETAILS -> this.gotoGoldDetail()
             ProfileAction.WITHDRAWAL_ACCOUNT -> {
                 AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickBankCard)
                 WithdrawAccountActivity::class.java.gotoPage()
             }
             ProfileAction.MY_PRIZE -> MyPrizeActivity::class.java.gotoPage()
-            ProfileAction.CONTACT_DETAILS -> gotoContact(this)
+            ProfileAction.CONTACT_DETAILS -> this.gotoContact()
             ProfileAction.PRIVACY_POLICY -> {
                 AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickPrivacy)
-                gotoHtml(DataStore.getConfig()?.privacyPolicy)
+                DataStore.config?.privacyPolicy.gotoHtml()
             }
-            ProfileAction.LANGUAGE_CHANGES -> gotoLanguage(this)
+            ProfileAction.LANGUAGE_CHANGES -> this.gotoLanguage()
             ProfileAction.CANCEL_ACCOUNT -> DeleteAccountActivity::class.java.gotoPage()
         }
     }

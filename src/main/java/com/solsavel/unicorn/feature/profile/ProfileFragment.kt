@@ -49,7 +49,7 @@ class ProfileFragment :
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = menuAdapter
             // This list shows until user info arrives.
-            menuAdapter.submitList(profileViewModel.menuList)
+            menuAdapter.submitList(profileViewModel.getMenuList())
         }
 
         binding?.copy?.setOnSingleClickListener {
@@ -81,7 +81,7 @@ class ProfileFragment :
                     ).apply {
                         // Logout and its analytics event run only from the confirm callback, not
                         // when the dialog opens.
-                        setOnConfirm {
+                        onConfirm = {
                             AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickCancelAccount)
                             UserInfoManager.instance.logout()
                         }
@@ -131,7 +131,7 @@ class ProfileFragment :
 
             ProfileAction.PRIVACY_POLICY -> {
                 AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickPrivacy)
-                gotoHtml(DataStore.config?.privacyPolicy)
+                DataStore.config?.privacyPolicy.gotoHtml()
             }
 
             ProfileAction.LANGUAGE_CHANGES ->

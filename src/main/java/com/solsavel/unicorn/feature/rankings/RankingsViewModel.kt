@@ -52,7 +52,7 @@ class RankingsViewModel : BaseObservableViewModel() {
 
     fun requestGetRankings() {
         viewModelScope.launch(NetCoroutineException()) {
-            val data = Api.post(RankingsPojo::class.java, ServiceConstants.INVITATION_RANKING, errorCallback = {
+            val data = Api.post(RankingsPojo::class.java, ServiceConstants.INVITATION_RANKING, resultJsonListener = {
                 rankingSp = it.getObjectByJson()?.toString().nullEmpty()
             })
             val d = data?.data

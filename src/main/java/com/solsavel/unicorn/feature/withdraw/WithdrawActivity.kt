@@ -78,7 +78,7 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
         }
 
         binding?.myBonusLayout?.setOnSingleClickListener {
-            gotoPage(BonusDetailsActivity::class.java)
+            BonusDetailsActivity::class.java.gotoPage(this)
         }
 
         binding?.withdrawRecyclerView?.layoutManager = LinearLayoutManager(this)
@@ -95,7 +95,7 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
         AnalyticsUtils.trackEvent(AnalyticsEvent.EnterWithdraw)
         binding?.btnRecord?.setOnClickListener {
             AnalyticsUtils.trackEvent(AnalyticsEvent.WithdrawClickRecord)
-            gotoPage(WithdrawRecordActivity::class.java)
+            WithdrawRecordActivity::class.java.gotoPage(this)
         }
 
         binding?.ivCustomerService?.setOnSingleClickListener {
@@ -115,14 +115,14 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
             // An empty faqUrl is treated like a missing one, falling back to the bundled FAQ page
             // with the device language code as the query.
             val url = DataStore.config?.faqUrl?.ifEmpty { null }  ?: "file:///android_asset/faq/faq.html?${Locale.getDefault().language}"
-            gotoPage(HelpWebViewActivity::class.java){
+            HelpWebViewActivity::class.java.gotoPage(this){
                 putExtra("url",url)
             }
         }
         // 我的奖金疑问
         binding?.myBonusIcon?.setOnSingleClickListener {
             val url = DataStore.config?.faqUrl?.ifEmpty { null }  ?: "file:///android_asset/faq/faq.html?${Locale.getDefault().language}"
-            gotoPage(HelpWebViewActivity::class.java){
+            HelpWebViewActivity::class.java.gotoPage(this){
                 putExtra("url",url)
             }
         }
@@ -153,9 +153,9 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
 
     private fun showWithdrawPreviewDialog(
         withdrawOption: WithdrawPoJo,
-        title: String?,
+        title: String,
         accountType: Int,
-        pictureUrl: String?
+        pictureUrl: String
     ) {
         AnalyticsUtils.trackEvent(AnalyticsEvent.WithdrawClickCash(withdrawOption.actualCash.toString()))
         val withdrawPreviewDialog = WithdrawPreviewDialogFragment.newInstance(
@@ -181,7 +181,7 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
     private fun showDialog(message:String, tag: String) {
         val config = ConfirmDialogConfig(null, message, null, null, false)
         val confirmDialog = CommonConfirmDialog(this, config)
-        confirmDialog.setOnConfirm {
+        confirmDialog.onConfirm = {
             withdrawViewModel.requestWithdrawStatus()
         }
         confirmDialog.show()
@@ -244,7 +244,7 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
         //用户信息
         UserInfoManager.instance.userInfoLiveData.observe(this){ da->
 
-            binding?.tvBalance?.text = da?.money?.replace("≈","")
+            binding?.tvBalance?.text = da?.getMoney()?.replace("≈","")
             binding?.coinsNumber?.text = da?.coin.formatGold()
             binding?.bonusNumber?.text = da?.bonusNum.formatGold()
         }
@@ -322,7 +322,7 @@ class WithdrawActivity : AppBaseActivity<ActivityWithdrawBinding, Any>(ActivityW
                     }
                     // Only account type 20 opens a follow-up page with the result data.
                     if (it.data.accountType == 20) {
-                        gotoPage(it.data, this@WithdrawActivity)
+                        it.data.gotoPage(this@WithdrawActivity)
                     }
 
                 }

@@ -88,7 +88,7 @@ class WithdrawTaskAdapter(
             }
             binding.btnCopy.setOnSingleClickListener { view ->
                 view.context?.let { context ->
-                    copyToClipboard(context, item.withdrawIdText.nullEmpty())
+                    context.copyToClipboard(item.withdrawIdText.nullEmpty())
                 }
             }
         }
@@ -109,9 +109,9 @@ class WithdrawTaskAdapter(
             // When the countdown asks for a refresh, it hands the item bound here to
             // onRefreshItem.
             timeTextView.setRichTextCountdownByWithdrawTask(
-                timestamp = item.timestamp,
+                durationMillis = item.timestamp,
                 task = item,
-                onRefreshItem =  {
+                onTimeUp =  {
                     onRefreshItem?.invoke(item)
                 }
             )
@@ -156,7 +156,7 @@ class WithdrawTaskAdapter(
             }
             binding.btnCopy.setOnSingleClickListener { view ->
                 view.context?.let { context ->
-                    copyToClipboard(context, item.withdrawIdText.nullEmpty())
+                    context.copyToClipboard(item.withdrawIdText.nullEmpty())
                 }
             }
         }

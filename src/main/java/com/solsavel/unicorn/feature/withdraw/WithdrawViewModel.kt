@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
  */
 class WithdrawViewModel : BaseObservableViewModel() {
 
-  val withdrawStatusLiveData: MutableLiveData<List<WithdrawTaskPoJo>?> =
+  val withdrawStatusLiveData: MutableLiveData<List<WithdrawTaskPoJo>> =
     WithdrawManager.withdrawStatusLiveData
 
   /**
@@ -66,7 +66,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
   ) {
     showLoadingDialog()
     // On a network failure, the listener gets code 0 and the exception message.
-    viewModelScope.launch(NetCoroutineException(onFail = {
+    viewModelScope.launch(NetCoroutineException(errorBlock = {
       hideLoadingDialog()
       onStatusListener(false, 0, it.message.nullEmpty())
     })) {
@@ -95,7 +95,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
     activity: Activity, data: WithdrawTaskPoJo, onStatusListener: ((Boolean, String) -> Unit)
   ) {
     activity.showLoadingDialog()
-    viewModelScope.launch(NetCoroutineException(onFail = {
+    viewModelScope.launch(NetCoroutineException(errorBlock = {
       hideLoadingDialog()
       onStatusListener(false, it.message.nullEmpty())
     })) {
@@ -153,7 +153,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
         val tasks = ((this?.data as? ParsedData.Single<*>)?.data as? WithdrawResultPoJo)?.let {
           it.list + it.list2
         }
-        UserInfoManager.getInstance().updateUserConfigByService()
+        UserInfoManager.instance.updateUserConfigByService()
         withdrawStatusLiveData.postValue(tasks)
         // The withdrawal tip is closed only when the caller asked for the check and at least one
         // task came back.
@@ -169,7 +169,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
    */
   fun requestPayStyle(accountType: Int, onResult: ((List<AccountPoJo>?) -> Unit)) {
     AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickBenkAdd)
-    getIntent(AddWithdrawMethodActivity::class.java).putExtra("ACCOUNTTYPE", accountType).gotoPage()
+    AddWithdrawMethodActivity::class.java.getIntent().putExtra("ACCOUNTTYPE", accountType).gotoPage()
   }
 
   /***
@@ -177,7 +177,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
    */
   fun getUserAccount(onResult: ((List<AccountPoJo>?) -> Unit)) {
     showLoadingDialog()
-    viewModelScope.launch(NetCoroutineException(onFail = {
+    viewModelScope.launch(NetCoroutineException(errorBlock = {
       hideLoadingDialog()
     })) {
       Api.post(AccountPoJo::class.java, ServiceConstants.USER_ACCOUNT_TYPE).apply {
@@ -196,7 +196,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
   fun requestAddAccount(data: WithdrawAccountSubmitPoJo) {
     showLoadingDialog()
     viewModelScope.launch(NetCoroutineException(
-      onFail = {
+      errorBlock = {
         hideLoadingDialog()
       })) {
       val maps = mapOf(
@@ -236,7 +236,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
    */
   fun delAccount(id: String) {
     // With no FragmentActivity in front, nothing is shown and no deletion can start.
-    val activity = BaseApplication.getInstance().currentActivity as? FragmentActivity ?: return
+    val activity = BaseApplication.instance.currentActivity as? FragmentActivity ?: return
     val dialog = CommonConfirmDialog(
       activity, ConfirmDialogConfig(
         StringConstants.instance().tip,
@@ -264,7 +264,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
     }
     showLoadingDialog()
     viewModelScope.launch(NetCoroutineException(
-      onFail = {
+      errorBlock = {
         hideLoadingDialog()
       })) {
       val maps = mapOf(
@@ -296,10 +296,10 @@ class WithdrawViewModel : BaseObservableViewModel() {
   fun requestSubmitWithdraw(
     withdraw: WithdrawPoJo?, account: WithdrawAccountPoJo?, onCodeListener: ((Int) -> Unit)
   ) {
-    val userInfo = UserInfoManager.getInstance().userInfoLiveData.value
+    val userInfo = UserInfoManager.instance.userInfoLiveData.value
     // Visitors are sent to login before any request is made or the loading dialog is shown.
     if (userInfo?.isVisitor.isNullFalse()) {
-      getIntentByParcelable(LoginActivity::class.java, "312HJKSD*(&").gotoPage()
+      LoginActivity::class.java.getIntentByParcelable("312HJKSD*(&").gotoPage()
       return
     }
     val maps = mapOf(
@@ -312,7 +312,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
     )
     showLoadingDialog()
     viewModelScope.launch(NetCoroutineException(
-      onFail = {
+      errorBlock = {
         hideLoadingDialog()
       })) {
       Api.postByDataJson(ServiceConstants.WITHDRAWAL, maps).also {
@@ -327,9 +327,9 @@ class WithdrawViewModel : BaseObservableViewModel() {
   fun requestSubmitDrawCashWithdraw(
     withdraw: WithdrawPoJo?, account: WithdrawAccountPoJo?, onCodeListener: ((Int) -> Unit)
   ) {
-    val userInfo = UserInfoManager.getInstance().userInfoLiveData.value
+    val userInfo = UserInfoManager.instance.userInfoLiveData.value
     if (userInfo?.isVisitor.isNullFalse()) {
-      getIntentByParcelable(LoginActivity::class.java, "312HJKSD*(&").gotoPage()
+      LoginActivity::class.java.getIntentByParcelable("312HJKSD*(&").gotoPage()
       return
     }
     // Same as the regular withdrawal except for the extra drawCashId and the coin cash-out
@@ -345,7 +345,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
     )
     showLoadingDialog()
     viewModelScope.launch(NetCoroutineException(
-      onFail = {
+      errorBlock = {
         hideLoadingDialog()
       })) {
       Api.postByDataJson(ServiceConstants.COIN_CASHOUT, maps).also {
@@ -365,7 +365,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
     // success event is built from the withdraw and account and emitted.
     if (it?.isSuccess.isNullFalse() || it?.code.nullZero() == 1034) {
       AnalyticsUtils.trackEvent(AnalyticsEvent.WithdrawClickCashSuccess)
-      UserInfoManager.getInstance().updateUserByService()
+      UserInfoManager.instance.updateUserByService()
       WithdrawEvent(true, it?.message.nullEmpty()).build(withdraw, account).apply {
         // The dialog runs in its own coroutine, so the event below is emitted without waiting for
         // it, even when no dialog can be shown.
@@ -373,7 +373,7 @@ class WithdrawViewModel : BaseObservableViewModel() {
         WithdrawManager.withdrawEvent.emit(this)
       }
     } else if (it?.code.nullZero() == 1008) {
-      getIntentByParcelable(LoginActivity::class.java, "312HJKSD*(&").gotoPage()
+      LoginActivity::class.java.getIntentByParcelable("312HJKSD*(&").gotoPage()
       it?.message.showToast()
     } else if (it?.code.nullZero() == 1031) {
       onCodeListener(it?.code.nullZero())
@@ -388,17 +388,17 @@ class WithdrawViewModel : BaseObservableViewModel() {
   }
 
   private fun panelWithdrawShowDialog(model: WithdrawViewModel, event: WithdrawEvent) {
-    model.viewModelScope.launch(NetCoroutineException(onFail = {
+    model.viewModelScope.launch(NetCoroutineException(errorBlock = {
       hideLoadingDialog()
     })) {
       // The dialog is created on the main thread because this may run from the network coroutine.
       withContext(Dispatchers.Main) {
         // If the current activity is not a FragmentActivity, the dialog is skipped silently.
-        val activity = BaseApplication.getInstance().currentActivity as? FragmentActivity ?: return@withContext
+        val activity = BaseApplication.instance.currentActivity as? FragmentActivity ?: return@withContext
         CommonConfirmDialog(
           activity, ConfirmDialogConfig(
-          message = event.message,
-          showCancel = false
+          content = event.message,
+          isShowCancelBtn = false
         )).apply {
           onConfirm = {
             // accountType 20 is the account type that opens a page after a successful withdrawal

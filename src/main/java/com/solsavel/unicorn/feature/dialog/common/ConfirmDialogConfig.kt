@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
  * strings when the dialog is recreated.
  */
 @Parcelize
-data class ConfirmDialogConfig(val title: String = StringConstants.instance().tip,
+data class ConfirmDialogConfig(val title: String? = StringConstants.instance().tip,
                                val content: String = "",
-                               val cancelText: String = StringConstants.instance().no,
-                               val confirmText: String = StringConstants.instance().yes,
+                               val cancelText: String? = StringConstants.instance().no,
+                               val confirmText: String? = StringConstants.instance().yes,
                                val isShowCancelBtn: Boolean = true,
                                val isTouchClose: Boolean = true): Parcelable

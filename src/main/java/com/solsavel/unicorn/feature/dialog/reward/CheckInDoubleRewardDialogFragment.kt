@@ -94,7 +94,7 @@ class CheckInDoubleRewardDialogFragment :
 
     private fun setupRecyclerView() {
         binding?.checkInList?.apply {
-            addItemDecoration(GridSpacingItemDecoration(4, dip2Px(10), false))
+            addItemDecoration(GridSpacingItemDecoration(4, 10.dip2Px(), false))
             adapter = checkInRewardAdapter
             layoutManager = GridLayoutManager(context, 4)
         }
@@ -107,7 +107,7 @@ class CheckInDoubleRewardDialogFragment :
 
     private fun bindData() {
         // 初始化显示
-        updateButtonText(nullZero(data?.timestamp).formatCountdownTime())
+        updateButtonText(data?.timestamp.nullZero().formatCountdownTime())
 
         data?.let {
             binding?.tvTitle?.text =
@@ -120,14 +120,14 @@ class CheckInDoubleRewardDialogFragment :
         // timestamp is the remaining time in milliseconds. While it is positive, the button shows
         // the countdown. Otherwise it shows "get" with the coins of the first item whose status is
         // 1, or 0 if there is none.
-        if (nullZero(data?.timestamp) > 0) {
-            startCountdown(nullZero(data?.timestamp))
+        if (data?.timestamp.nullZero() > 0) {
+            startCountdown(data?.timestamp.nullZero())
         } else {
             if (rewardList?.isNotEmpty() == true) {
                 val firstItem = rewardList.firstOrNull {
                     it.status == 1
                 }
-                val coinNum = nullZero(firstItem?.coinNum).toString()
+                val coinNum = firstItem?.coinNum.nullZero().toString()
                 binding?.tvMainButtonText?.loadGold(coinNum, "${StringConstants.instance().get} ")
             } else {
                 updateButtonText(StringConstants.instance().get)
@@ -223,7 +223,7 @@ class CheckInDoubleRewardDialogFragment :
         binding?.root?.apply {
             // The padding is rebuilt from a fixed 20dp each call, so repeated inset changes do not
             // add up.
-            setPadding(paddingStart, paddingTop, paddingRight, dip2Px(20) + navigationBarHeight)
+            setPadding(paddingStart, paddingTop, paddingRight, 20.dip2Px() + navigationBarHeight)
         }
     }
 }

@@ -27,10 +27,10 @@ class CheckInRewardAdapter(
         fun bind(item: CheckInRewardPoJo) {
             // --- 基础信息绑定 ---
             binding.day.text = item.title
-            binding.day.setTextColor(getColor(item.statusColor))
+            binding.day.setTextColor(item.getStatusColor().getColor())
 
             binding.reward.text = item.coinNum.toString()
-            binding.reward.setTextColor(getColor(item.statusColor))
+            binding.reward.setTextColor(item.getStatusColor().getColor())
 
             binding.gold.setImageResource(
                 when (item.status) {
@@ -47,7 +47,7 @@ class CheckInRewardAdapter(
             // --- 样式逻辑 (Logic) ---
 
             // 直接使用 POJO 的 statusGradientDrawable
-            binding.root.background = item.statusGradientDrawable
+            binding.root.background = item.getStatusGradientDrawable()
 
             // --- 监听器绑定 (Listeners) ---
             binding.root.setOnClickListener {

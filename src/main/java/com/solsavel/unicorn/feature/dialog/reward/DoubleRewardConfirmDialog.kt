@@ -156,7 +156,7 @@ class DoubleRewardConfirmDialog :
                 paddingStart,
                 paddingTop,
                 paddingRight,
-                dip2Px(14) + navigationBarHeight
+                14.dip2Px() + navigationBarHeight
             )
         }
     }

@@ -39,7 +39,7 @@ class DoubleTaskListAdapter :
         holder.taskLogo.loadImage(currentItem.pictureUrl)
         // Both branches are set because holders are reused, and a hidden badge must not carry over
         // from a previous ad row.
-        holder.adLogo.visibility = if (currentItem.isAdBoolean) View.VISIBLE else View.GONE
+        holder.adLogo.visibility = if (currentItem.isAdBoolean()) View.VISIBLE else View.GONE
         holder.taskTitle.text = currentItem.taskName
         holder.taskSteps.text = currentItem.taskTitle
         holder.coinsText.text = currentItem.coinNum.formatGoldAbbr()

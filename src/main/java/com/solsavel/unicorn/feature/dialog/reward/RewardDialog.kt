@@ -64,11 +64,11 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
 
 
     override fun init() {
-        getBinding()?.title?.setText(getData()?.title.nullEmpty())
-        getBinding()?.coin?.setText("+$coin")
-        getBinding()?.watch?.setOnClickListener {
+        binding?.title?.setText(getData()?.title.nullEmpty())
+        binding?.coin?.setText("+$coin")
+        binding?.watch?.setOnClickListener {
         }
-        getBinding()?.noThanksClaim?.apply {
+        binding?.noThanksClaim?.apply {
             setText(StringConstants.instance().no_thanks)
             setOnSingleClickListener {
                 dismiss()
@@ -81,11 +81,11 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
     }
 
     fun initRecommend() {
-        getBinding()?.recommend?.recommendTitle?.setText(StringConstants.instance().recommend)
-        getBinding()?.recommend?.recommendRecyclerView?.layoutManager = LinearLayoutManager(getContext())
-        getBinding()?.recommend?.recommendRecyclerView?.adapter = dialogOfferAdapter
-        dialogOfferAdapter.submitList(OfferDataStore.getRecommendOfferPoJos())
-        showView(OfferDataStore.getRecommendOfferPoJos())
+        binding?.recommend?.recommendTitle?.setText(StringConstants.instance().recommend)
+        binding?.recommend?.recommendRecyclerView?.layoutManager = LinearLayoutManager(getContext())
+        binding?.recommend?.recommendRecyclerView?.adapter = dialogOfferAdapter
+        dialogOfferAdapter.submitList(OfferDataStore.recommendOfferPoJos)
+        showView(OfferDataStore.recommendOfferPoJos)
     }
 
     /**
@@ -97,8 +97,8 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
             withContext(Dispatchers.IO) {
                 getTaskList()
             }
-            dialogOfferAdapter.submitList(OfferDataStore.getRecommendOfferPoJos())
-            showView(OfferDataStore.getRecommendOfferPoJos())
+            dialogOfferAdapter.submitList(OfferDataStore.recommendOfferPoJos)
+            showView(OfferDataStore.recommendOfferPoJos)
             initWithdrawalInformation()
         } catch (e: Exception) {
             // refresh failures are ignored, the dialog keeps its current data
@@ -106,16 +106,16 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
     }
 
     private suspend fun getTaskList() {
-        UserInfoManager.getInstance().updateUserCoinCashoutRecord()
-        UserInfoManager.getInstance().coinsDoubleTaskList()
-        UserInfoManager.getInstance().getDoubleCoinsInfo()
+        UserInfoManager.instance.updateUserCoinCashoutRecord()
+        UserInfoManager.instance.coinsDoubleTaskList()
+        UserInfoManager.instance.getDoubleCoinsInfo()
     }
 
-    fun showView(list: MutableList<OfferPoJo?>?) {
+    fun showView(list: List<OfferPoJo?>?) {
         val isEmpty = list.nullList().isEmpty()
         // The watch button is always hidden here, whatever the list holds.
-        getBinding()?.watch?.visibility = View.GONE
-        getBinding()?.recommend?.recommendRoot?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        binding?.watch?.visibility = View.GONE
+        binding?.recommend?.recommendRoot?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
     }
 
     fun initWithdrawalInformation() {
@@ -125,7 +125,7 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
         val totalCoinNum = DataStore.coinCashoutRecord?.totalCoinNum.nullZero()
         val actualCash = DataStore.coinCashoutRecord?.actualCash.nullZero()
 
-        getBinding()?.withdrawalInformation?.apply {
+        binding?.withdrawalInformation?.apply {
             val progressBar = roundedProgressBar
             val progressIndicator = progressCardView
             val progressText = progressText
@@ -140,16 +140,16 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
         }
 
         // A withdrawal value of 1 hides the withdrawal progress section.
-        val isWithdraw = UserInfoManager.getInstance().getUserInfoLiveData().value?.withdrawal == 1
-        getBinding()?.withdrawalInformation?.withdrawalRoot?.visibility = if (isWithdraw) View.GONE else View.VISIBLE
-        getBinding()?.watchText?.setText("${StringConstants.instance().watch_ad} +${DataStore.doubleCoinsInfo?.coinNum.nullZero()}")
+        val isWithdraw = UserInfoManager.instance.userInfoLiveData.value?.withdrawal == 1
+        binding?.withdrawalInformation?.withdrawalRoot?.visibility = if (isWithdraw) View.GONE else View.VISIBLE
+        binding?.watchText?.setText("${StringConstants.instance().watch_ad} +${DataStore.doubleCoinsInfo?.coinNum.nullZero()}")
     }
 
 
 
 
     fun showRewardedVideoAd() {
-        if (NovaApplication.getInstance().isReady) {
+        if (NovaApplication.getInstance().isReady()) {
             getCustomApplication().currentActivity?.let { activity ->
                 NovaApplication.getInstance().setStatusUpdateCallback { status: Int, message: String? ->
                     if (status == AdManager.onAdClosed) {
@@ -157,7 +157,7 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
                         // flag is reset so that a later close without a reward grants nothing.
                         if (isRewarded) {
                             val rewardCoins: Long = DataStore.doubleCoinsInfo?.coinNum.nullZero()
-                            UserInfoManager.getInstance().plusCoinsNum(rewardCoins.toString())
+                            UserInfoManager.instance.plusCoinsNum(rewardCoins.toString())
                             isRewarded = false
                         }
                         // The callback is cleared and the next ad is preloaded, so a later call
@@ -174,7 +174,7 @@ class RewardDialog(globalContext: Context, data: RewardDialogPoJo, offerList: Li
         } else {
             // With no ad ready, loading starts and the user is told to retry later.
             NovaApplication.getInstance().loadRewardedVideoAd()
-            showToast(StringConstants.instance().no_data_yet)
+            StringConstants.instance().no_data_yet.showToast()
         }
     }
 

@@ -22,7 +22,7 @@ import com.solsavel.unicorn.databinding.DialogRewardBinding
 import com.solsavel.unicorn.datastroe.DataStore
 import com.solsavel.unicorn.datastroe.OfferDataStore
 import com.solsavel.unicorn.datastroe.UserInfoManager
-import com.solsavel.unicorn.extensions.customApplication
+import com.solsavel.unicorn.extensions.getCustomApplication
 import com.solsavel.unicorn.extensions.setMargins
 import com.solsavel.unicorn.extensions.setOnSingleClickListener
 import com.solsavel.unicorn.extensions.showToast
@@ -59,11 +59,11 @@ class RewardDialogFragment : BaseDialogFragment<DialogRewardBinding>(DialogRewar
         arguments?.getParcelable("Fu.*xcNlvSY?6G")
     }
 
-    private val coin: Int by lazy { nullZero(data?.coin).toInt() }
+    private val coin: Int by lazy { data?.coin.nullZero().toInt() }
 
     override fun initView() {
         super.initView()
-        binding?.title?.text = nullEmpty(data?.title)
+        binding?.title?.text = data?.title.nullEmpty()
         if (coinsPoJo != null) {
             // Type 0 shows only the coin count. Any other type adds the bonus label and a day
             // count.
@@ -126,44 +126,44 @@ class RewardDialogFragment : BaseDialogFragment<DialogRewardBinding>(DialogRewar
     }
 
     fun showRewardedVideoAd() {
-        if (NovaApplication.instance.isReady()) {
-            customApplication.currentActivity?.let {
+        if (NovaApplication.getInstance().isReady()) {
+            getCustomApplication().currentActivity?.let {
                 // The reward is reported only when the ad closes after an onRewarded status.
                 // Clearing the flag stops a later close from reporting it again.
-                NovaApplication.instance.setStatusUpdateCallback { status, msg ->
+                NovaApplication.getInstance().setStatusUpdateCallback { status, msg ->
                     if (status == AdManager.onAdClosed) {
                         if (isRewarded) {
                             watchAdReport()
                             isRewarded = false
                         }
                         // Drops this listener and preloads the next ad for the following request.
-                        NovaApplication.instance.resetCallback()
-                        NovaApplication.instance.loadRewardedVideoAd()
+                        NovaApplication.getInstance().resetCallback()
+                        NovaApplication.getInstance().loadRewardedVideoAd()
                     } else if (status == AdManager.onRewarded) {
                         isRewarded = true
                     }
                 }
-                NovaApplication.instance.showRewardedVideoAd(it)
+                NovaApplication.getInstance().showRewardedVideoAd(it)
             }
         } else {
-            NovaApplication.instance.loadRewardedVideoAd()
-            showToast(StringConstants.instance().no_data_yet)
+            NovaApplication.getInstance().loadRewardedVideoAd()
+            StringConstants.instance().no_data_yet.showToast()
         }
     }
 
     fun showView(list: List<OfferPoJo?>?) {
         // With no recommended offers, the watch button replaces the list and gets a 50dp bottom
         // margin below no-thanks.
-        val emptyList = nullList(list).isEmpty()
+        val emptyList = list.nullList().isEmpty()
         binding?.recommend?.recommendRoot?.visibility = if (emptyList) View.GONE else View.VISIBLE
         binding?.watch?.visibility = if (emptyList) View.VISIBLE else View.GONE
         binding?.noThanksClaim?.setMargins(0, 0, 0, if (emptyList) 50.dip2px() else 0)
     }
 
     fun initWithdrawalInformation() {
-        val coinNum = nullZero(DataStore.coinCashoutRecord?.coinNum)
-        val totalCash = nullZero(DataStore.coinCashoutRecord?.totalCoinNum)
-        val actualCash = nullZero(DataStore.coinCashoutRecord?.actualCash)
+        val coinNum = DataStore.coinCashoutRecord?.coinNum.nullZero()
+        val totalCash = DataStore.coinCashoutRecord?.totalCoinNum.nullZero()
+        val actualCash = DataStore.coinCashoutRecord?.actualCash.nullZero()
 
         val progressBar = binding?.withdrawalInformation?.roundedProgressBar
         val indicator = binding?.withdrawalInformation?.progressCardView
@@ -178,7 +178,7 @@ class RewardDialogFragment : BaseDialogFragment<DialogRewardBinding>(DialogRewar
             )
         }
         binding?.withdrawalInformation?.withdrawalText?.text =
-            "${StringConstants.instance().withdraw} ${nullEmpty(DataStore.userConfig?.currencySymbol)}$actualCash"
+            "${StringConstants.instance().withdraw} ${DataStore.userConfig?.currencySymbol.nullEmpty()}$actualCash"
         binding?.withdrawalInformation?.withdrawalCurrent?.text = "$coinNum"
         binding?.withdrawalInformation?.progressValueText?.text = "/$totalCash"
         // A withdrawal value of 1 hides the whole withdrawal section.
@@ -188,7 +188,7 @@ class RewardDialogFragment : BaseDialogFragment<DialogRewardBinding>(DialogRewar
             binding?.withdrawalInformation?.withdrawalRoot?.visibility=View.VISIBLE
         }
         binding?.watchIcon?.visibility = View.GONE
-        binding?.watchText?.text = "${StringConstants.instance().watch_ad} +${nullZero(DataStore.doubleCoinsInfo?.coinNum)}"
+        binding?.watchText?.text = "${StringConstants.instance().watch_ad} +${DataStore.doubleCoinsInfo?.coinNum.nullZero()}"
     }
 
     fun updateProgress(

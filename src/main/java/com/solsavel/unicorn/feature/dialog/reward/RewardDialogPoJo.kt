@@ -12,17 +12,17 @@ import java.math.RoundingMode
 
 data class RewardDialogPoJo(val title: String = StringConstants.instance().earn, val coin: String = "0", val count: Int = 0, val style: Int = 0) : Parcelable {
 
-    fun balance() = nullZero(UserInfoManager.instance.coinsNumLiveData.value.nullZero().toIntOrNull())
+    fun balance() = UserInfoManager.instance.coinsNumLiveData.value.nullZero().toIntOrNull().nullZero()
     /**
      * A null withdrawal count counts as zero, so it reads as a first withdrawal.
      */
-    fun isFirstWithdraw() = nullZero(UserInfoManager.instance.userInfoLiveData.value?.withdrawal) == 0
+    fun isFirstWithdraw() = UserInfoManager.instance.userInfoLiveData.value?.withdrawal.nullZero() == 0
     fun getMoney(): String {
         // A missing or unparsable rate falls back to 1.0, so coins are shown one-to-one.
-        val coinConvertDollar: Double = DataStore.getUserConfig()?.coinConvertDollar?.toDoubleOrNull() ?: 1.0
+        val coinConvertDollar: Double = DataStore.userConfig?.coinConvertDollar?.toDoubleOrNull() ?: 1.0
         // Rounds coin / rate to 3 places, half up, dropping trailing zeros; e.g. coin "1000" at
         // rate 3 gives "≈" + symbol + "333.333". coin must parse as a number.
-        return String.format("%s%s", "≈", nullEmpty(DataStore.getUserConfig()?.currencySymbol) + BigDecimal(coin).divide(BigDecimal(coinConvertDollar), 3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())
+        return String.format("%s%s", "≈", DataStore.userConfig?.currencySymbol.nullEmpty() + BigDecimal(coin).divide(BigDecimal(coinConvertDollar), 3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())
     }
 
     fun geMultiple(): String {

@@ -80,7 +80,7 @@ class BottomPickerDialog(
             val bottomSheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.setBackgroundResource(android.R.color.transparent)
         } catch (e: Exception) {
-            log(e)
+            e.log()
         }
     }
 
@@ -136,7 +136,7 @@ class BottomPickerDialog(
      * Returns 0 when there is no current activity or the dimen is not found.
      */
     private fun getNavigationBarHeight(): Int {
-        val currentActivity = NovaApplication.instance?.currentActivity ?: return 0
+        val currentActivity = NovaApplication.getInstance().currentActivity ?: return 0
         val resourceId = currentActivity.resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if (resourceId > 0) {
             currentActivity.resources.getDimensionPixelSize(resourceId)

@@ -8,7 +8,7 @@ import com.solsavel.unicorn.databinding.ItemPickerOptionBinding
 import com.solsavel.unicorn.extensions.getColor
 import com.solsavel.unicorn.resource.R
 
-class PickerAdapter(options: List<String>) : BaseMaxSizeAdapter<ItemPickerOptionBinding>(ItemPickerOptionBinding::inflate) {
+class PickerAdapter(options: List<String>) : BaseMaxSizeAdapter<ItemPickerOptionBinding, String>(ItemPickerOptionBinding::inflate) {
 
     /**
      * Every change redraws all rows, since the highlighted row can be any of the repeated copies.
@@ -26,7 +26,7 @@ class PickerAdapter(options: List<String>) : BaseMaxSizeAdapter<ItemPickerOption
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val size = currentList.size
-        if (size != 0 && holder is BaseListAdapter.BaseViewHolder.DataViewHolder) {
+        if (size != 0 && holder is BaseListAdapter.BaseViewHolder.DataViewHolder<*>) {
             val binding = holder.binding as? ItemPickerOptionBinding
             // Positions repeat over the list for the endless wheel
             binding?.tvOption?.text = currentList.getOrNull(position % size).orEmpty()
@@ -34,13 +34,13 @@ class PickerAdapter(options: List<String>) : BaseMaxSizeAdapter<ItemPickerOption
             // only position 7 is styled as selected. This runs after super, so it sets the final
             // styling for these views.
             if (position == selectedPosition) {
-                binding?.tvOption?.setTextColor(getColor(R.color.text_primary_wzs_01))
+                binding?.tvOption?.setTextColor(R.color.text_primary_wzs_01.getColor())
                 binding?.tvOption?.setTextSize(18f)
                 binding?.tvOption?.setAlpha(1.0f)
                 binding?.root?.setAlpha(1.0f)
                 binding?.root?.scaleY = 1.0f
             } else {
-                binding?.tvOption?.setTextColor(getColor(R.color.text_hint_wzs_04))
+                binding?.tvOption?.setTextColor(R.color.text_hint_wzs_04.getColor())
                 binding?.tvOption?.setTextSize(16f)
                 binding?.tvOption?.setAlpha(0.7f)
                 binding?.root?.setAlpha(0.5f)
@@ -49,23 +49,23 @@ class PickerAdapter(options: List<String>) : BaseMaxSizeAdapter<ItemPickerOption
         }
     }
 
-    override fun dataBinder(binding: ItemPickerOptionBinding, data: String?, position: Int) {
+    override fun dataBinder(binding: ItemPickerOptionBinding, data: String, position: Int) {
         binding.tvOption.text = data.orEmpty()
         // Guards the modulo below against division by zero.
         if (currentList.size == 0) return
         // Reduces to the list range; e.g. 12 with 5 options gives 2.
         val selectedPosition = selectedPosition % currentList.size
-        log("$position:$selectedPosition")
+        "$position:$selectedPosition".log()
         if (position == selectedPosition) {
             // 选中状态：深色文字，大字体，正常透明度，正常缩放
-            binding.tvOption.setTextColor(getColor(R.color.text_primary_wzs_01))
+            binding.tvOption.setTextColor(R.color.text_primary_wzs_01.getColor())
             binding.tvOption.setTextSize(18f)
             binding.tvOption.setAlpha(1.0f)
             binding.root.setAlpha(1.0f)
             binding.root.scaleY = 1.0f
         } else {
             // 非选中状态：浅色文字，小字体，半透明，缩小
-            binding.tvOption.setTextColor(getColor(R.color.text_hint_wzs_04))
+            binding.tvOption.setTextColor(R.color.text_hint_wzs_04.getColor())
             binding.tvOption.setTextSize(16f)
             binding.tvOption.setAlpha(0.7f)
             binding.root.setAlpha(0.5f)

@@ -120,7 +120,7 @@ class WithdrawAccountAdapter(
         fun bind(item: WithdrawAccountPoJo) {
             binding.tvAccountType.text = item.cardTitle
             // When accountBankNumber is null or empty, the bankCard() text is shown instead.
-            if (isNullEmpty(item.accountBankNumber)) {
+            if (item.accountBankNumber.isNullEmpty()) {
                 binding.tvAccountNumber.text = item.bankCard()
             } else {
                 binding.tvAccountNumber.text = item.accountBankNumber()
@@ -135,7 +135,7 @@ class WithdrawAccountAdapter(
                 binding.failureReason.visibility = View.GONE
             }
 
-            loadImage(binding.ivBankIcon, item.pictureUrl)
+            binding.ivBankIcon.loadImage(item.pictureUrl)
 
             // 点击账户卡片
             binding.root.setOnSingleClickListener {
@@ -158,7 +158,7 @@ class WithdrawAccountAdapter(
 
         fun bind() {
             binding.tvAddBank.text = title
-            loadImage(binding.tvAddImage, pictureUrl)
+            binding.tvAddImage.loadImage(pictureUrl)
             binding.root.setOnSingleClickListener {
                 // A null accountType is passed on as 0.
                 onAddClick?.invoke(accountType ?: 0)
@@ -172,7 +172,7 @@ class WithdrawAccountAdapter(
 
         fun bind(item: AccountPoJo) {
             binding.tvAddBank.text = item.title
-            loadImage(binding.tvAddImage, item.pictureUrl)
+            binding.tvAddImage.loadImage(item.pictureUrl)
             binding.root.setOnSingleClickListener {
                 // Pix reports the type carried by its item, not the adapter's accountType.
                 item.let {

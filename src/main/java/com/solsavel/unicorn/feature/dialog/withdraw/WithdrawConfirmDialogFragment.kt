@@ -115,7 +115,7 @@ class WithdrawConfirmDialogFragment : BaseDialogFragment<DialogWithdrawConfirmBi
      */
     val taskNotCompleteDialog by lazy {
         TaskNotCompleteDialogFragment().apply {
-            setOnGoTaskClick {
+            onGoTaskClick = {
                 // Inside apply, unqualified calls resolve against TaskNotCompleteDialogFragment
                 // before this dialog.
                 dismiss()

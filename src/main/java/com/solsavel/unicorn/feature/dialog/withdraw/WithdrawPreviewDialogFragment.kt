@@ -90,7 +90,7 @@ class WithdrawPreviewDialogFragment :
         // 初始化adapter数据 - 确保标题始终存在
         accountAdapter.setData(
             title = title ?: "",
-            type = accountType ?: 0,
+            accountType = accountType ?: 0,
             pictureUrl = pictureUrl ?: ""
         )
 
@@ -115,7 +115,7 @@ class WithdrawPreviewDialogFragment :
     }
 
     override fun observable() {
-        WithdrawManager.getWithdrawAccountListLiveData().observe(this) { accounts ->
+        WithdrawManager.withdrawAccountListLiveData.observe(this) { accounts ->
             // 过滤出当前类型的账户
             val data =  if (!accounts.isNullOrEmpty()) {//列表不为空
                 val filterAccounts = accounts?.filterNotNull()
@@ -142,20 +142,20 @@ class WithdrawPreviewDialogFragment :
         // Adding or deleting an account reloads the list, which reaches the observer above through
         // WithdrawManager.
         lifecycleScope.launch(NetCoroutineException()) {
-            WithdrawManager.getAccountAddEvent().collect {
+            WithdrawManager.accountAddEvent.collect {
                 withdrawViewModel.requestWithdrawAccount()
             }
         }
 
         lifecycleScope.launch(NetCoroutineException()) {
-            WithdrawManager.getAccountDelEvent().collect {
+            WithdrawManager.accountDelEvent.collect {
                 withdrawViewModel.requestWithdrawAccount()
             }
         }
 
         lifecycleScope.launch(NetCoroutineException()) {
             // A completed withdrawal closes this preview.
-            WithdrawManager.getWithdrawEvent().collect {
+            WithdrawManager.withdrawEvent.collect {
                 dismiss()
             }
         }
@@ -178,7 +178,7 @@ class WithdrawPreviewDialogFragment :
         // Tapping an account opens the confirm dialog only when withdraw data and a bank number
         // are present. An account with a failure reason shows a toast instead.
         accountAdapter = WithdrawAccountAdapter(
-            onItemClick = { account ->
+            onAccountClick = { account ->
                 val data = this.data
                 if (account.failureReason.isNullEmpty()) {
                     if (data != null && account.bankNumber != null) {
@@ -230,10 +230,10 @@ class WithdrawPreviewDialogFragment :
 
         // Padding of RecyclerView - bottom also covers the system navigation bar
         binding?.rvAccounts?.setPadding(
-            dip2Px(15),
-            dip2Px(9),
-            dip2Px(15),
-            navigationBarHeight + dip2Px(14)
+            15.dip2Px(),
+            9.dip2Px(),
+            15.dip2Px(),
+            navigationBarHeight + 14.dip2Px()
         )
     }
 }

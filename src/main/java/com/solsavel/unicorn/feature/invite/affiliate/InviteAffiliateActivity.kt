@@ -35,7 +35,7 @@ class InviteAffiliateActivity : AppBaseActivity<ActivityInviteDetailBinding, Any
             inviteAffiliateAdapter.submitList(list)
             // An empty list shows the no-data view and hides the card. A non-empty one does the
             // reverse.
-            binding?.listNoData?.root?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            binding?.listNoData?.root?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding?.listCardView?.visibility = if (!list.isNotEmptyOrNull()) View.GONE else View.VISIBLE
         }
     }

@@ -104,7 +104,7 @@ class HtmlActivity : AppBaseActivity<ActivityRuleBinding, Any>(ActivityRuleBindi
                         }
                         "open" -> {
                             activity.runOnUiThread {
-                                parsedUri.getQueryParameter("url")?.let { gotoHtml(it) }
+                                parsedUri.getQueryParameter("url")?.let { it.gotoHtml() }
                             }
                             true
                         }
@@ -218,7 +218,7 @@ class HtmlActivity : AppBaseActivity<ActivityRuleBinding, Any>(ActivityRuleBindi
 
         @JavascriptInterface
         fun openWebview(url: String?) {
-            runOnUiThread { gotoHtml(url) }
+            runOnUiThread { url.gotoHtml() }
         }
 
         @JavascriptInterface
@@ -254,7 +254,7 @@ class HtmlActivity : AppBaseActivity<ActivityRuleBinding, Any>(ActivityRuleBindi
         fun getDefaultBrowser(): String? {
             val browserList: MutableList<String?> = ArrayList<String?>()
 
-            val context: Context = BaseApplication.getInstance();
+            val context: Context = BaseApplication.instance;
             val intent = Intent("android.intent.action.VIEW", "https://".toUri())
             val resolveInfo = context.packageManager.resolveActivity(
                 intent,

@@ -104,7 +104,7 @@ class TaskAdapter(
 
             if (isExtraReward) {
                 // The finger guide shows only while the stored flag is 1.
-                if (OfferDataStore.getFinger() == 1) {
+                if (OfferDataStore.finger == 1) {
                     binding.lottieView.isVisible = true
                 } else {
                     binding.lottieView.isVisible = false
@@ -204,10 +204,10 @@ class TaskAdapter(
                         // Otherwise any flag other than 2 becomes 1, and the guide appears on the
                         // next bind.
                         if (binding.lottieView.isVisible) {
-                            OfferDataStore.setFinger(2)
+                            OfferDataStore.finger = 2
                         } else {
-                            if (OfferDataStore.getFinger() != 2) {
-                                OfferDataStore.setFinger(1)
+                            if (OfferDataStore.finger != 2) {
+                                OfferDataStore.finger = 1
                             }
                         }
                         binding.lottieView.isVisible = false
@@ -219,8 +219,8 @@ class TaskAdapter(
     }
 
     fun saveFinger() {
-        if (OfferDataStore.getFinger() == 1) {
-            OfferDataStore.setFinger(2)
+        if (OfferDataStore.finger == 1) {
+            OfferDataStore.finger = 2
         }
     }
 }

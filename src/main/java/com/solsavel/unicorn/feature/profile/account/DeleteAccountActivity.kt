@@ -65,7 +65,7 @@ class DeleteAccountActivity : AppBaseActivity<ActivityDeleteAccountBinding, Any>
                             StringConstants.instance().yes
                         )
                     ).apply {
-                        setOnConfirm {
+                        onConfirm = {
                             deleteAccount()
                         }
                     }.show()

@@ -70,19 +70,19 @@ class WithdrawAccountActivity :
 
     private fun initAdapter() {
         accountAdapter = WithdrawAccountAdapter(
-            onAdd = { account ->
+            onAccountClick = { account ->
 
             },
-            onDelete = { account ->
+            onDeleteClick = { account ->
                 withdrawViewModel.delAccount(account.accountId.nullEmpty())
             },
-            onAccountSelect = {
+            onAddClick = {
                 withdrawViewModel.requestPayStyle(it) {
                 }
             }
         )
         binding?.list?.apply {
-            setPadding(dip2Px(15), dip2Px(8), dip2Px(15), dip2Px(8))
+            setPadding(15.dip2Px(), 8.dip2Px(), 15.dip2Px(), 8.dip2Px())
             layoutManager = LinearLayoutManager(this@WithdrawAccountActivity)
             adapter = accountAdapter
         }
@@ -105,12 +105,12 @@ class WithdrawAccountActivity :
 
         var accountPoJos: List<AccountItem>
 
-        if (WithdrawManager.getWithdrawAccountList().isNullOrEmpty()) {
+        if (WithdrawManager.withdrawAccountList.isNullOrEmpty()) {
             accountPoJos = allAccountPoJos
         } else {
 
             val accounts: MutableList<AccountItem> = mutableListOf()
-            for (item in nullMutableList(WithdrawManager.getWithdrawAccountList())) {
+            for (item in WithdrawManager.withdrawAccountList.nullMutableList()) {
                 val account =
                     AccountItem.Account(item)
                 accounts.add(element = account)
@@ -118,7 +118,7 @@ class WithdrawAccountActivity :
             accountPoJos = accounts
 
             // Below the account limit the addable user accounts are listed before the saved ones
-            if (nullMutableList(WithdrawManager.getWithdrawAccountList()).size < TOTAL_ACCOUNT) {
+            if (WithdrawManager.withdrawAccountList.nullMutableList().size < TOTAL_ACCOUNT) {
                 accountPoJos = allAccountPoJos + accountPoJos
             }
         }
@@ -132,7 +132,7 @@ class WithdrawAccountActivity :
     }
 
     override fun observable() {
-        WithdrawManager.getWithdrawAccountListLiveData().observe(this) {
+        WithdrawManager.withdrawAccountListLiveData.observe(this) {
             it?.let {
                 udateAdapter()
             }
@@ -141,13 +141,13 @@ class WithdrawAccountActivity :
         // Adding or deleting only re-requests the saved list; the LiveData observer above then
         // rebuilds the adapter.
         lifecycleScope.launch(NetCoroutineException()) {
-            WithdrawManager.getAccountAddEvent().collect {
+            WithdrawManager.accountAddEvent.collect {
                 withdrawViewModel.requestWithdrawAccount()
             }
         }
 
         lifecycleScope.launch(NetCoroutineException()) {
-            WithdrawManager.getAccountDelEvent().collect {
+            WithdrawManager.accountDelEvent.collect {
                 withdrawViewModel.requestWithdrawAccount()
             }
         }

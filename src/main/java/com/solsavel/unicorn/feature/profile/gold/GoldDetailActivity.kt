@@ -48,14 +48,14 @@ class GoldDetailActivity : AppBaseActivity<ActivityGoldDetailBinding, Any>(Activ
      */
     private fun listStatusByStatus(status: Boolean) {
         rewardDetailAdapter.isLoading = status
-        binding?.recyclerView?.requesting = false
-        binding?.recyclerView?.moreData = status
+        binding?.recyclerView?.isRequesting = false
+        binding?.recyclerView?.isMoreData = status
     }
 
     override fun observable() {
         viewModel.goldDetailLiveData.observe(this) {
             rewardDetailAdapter.submitList(it)
-            binding?.listNoData?.root?.isVisible = it.isEmpty()
+            binding?.listNoData?.root?.isVisible = it.isNullOrEmpty()
         }
     }
 

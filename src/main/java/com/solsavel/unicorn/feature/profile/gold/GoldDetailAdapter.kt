@@ -15,7 +15,7 @@ class GoldDetailAdapter : BaseListAdapter<ItemGoldDetailBinding, RewardInfoPoJo>
         oldItem.id.equal(newItem.id)
     }
 ) {
-    override fun dataBinder(binding: ItemGoldDetailBinding, data: RewardInfoPoJo?, position: Int) {
+    override fun dataBinder(binding: ItemGoldDetailBinding, data: RewardInfoPoJo, position: Int) {
         binding.icon.loadImage(data?.url)
         binding.name.text = data?.actionType.nullEmpty()
         binding.gold.text = data?.coinContent()

@@ -34,7 +34,7 @@ class GoldDetailViewModel : BaseObservableViewModel() {
             // list.
             if (null == field && rewardInfoSp.isJson()) {
                 field = rewardInfoSp?.let { sp ->
-                    parseListByJson(sp) {
+                    sp.parseListByJson {
                         // Build each item reflectively through the configured init method
                         val json = it.toString()
                         // A non-JSON item yields null instead of reaching JSONObject, which would
@@ -81,10 +81,10 @@ class GoldDetailViewModel : BaseObservableViewModel() {
                 RewardInfoPoJo::class.java,
                 ServiceConstants.REWARD_INFO_LIST,
                 parameter,
-                jsonDataListFun = {
+                resultJsonListener = {
                     rewardInfoSp = it.getArrayByJsonDataList()?.toString() ?: "[]"
                 }
-            ).let {
+            )?.let {
                 cursorValue = it.data?.cursor
 
                 // Copy the current list so the list held by the LiveData is not changed in place.

@@ -42,15 +42,15 @@ class LanguageActivity : AppBaseActivity<ActivityLanguageBinding, Any>({ layoutI
                 LanguageOption(type = LanguageType.THAILAND, displayName = StringConstants.instance().language_thai),
                 LanguageOption(
                     type = LanguageType.PAKISTAN,
-                    displayName = StringConstants.instance().language_bengali
+                    displayName = StringConstants.instance().language_urdu
                 ),
                 LanguageOption(
                     type = LanguageType.BANGLADESH,
-                    displayName = StringConstants.instance().language_spanish_mex
+                    displayName = StringConstants.instance().language_bengali
                 ),
                 LanguageOption(
                     type = LanguageType.MEXICO,
-                    displayName = StringConstants.instance().language_urdu
+                    displayName = StringConstants.instance().language_spanish_mex
                 ),
             )
         )

@@ -10,7 +10,7 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
     // 获取当前保存的语言（依赖 MainPanel 全局变量和系统默认语言）
     fun getSavedLanguage(): LanguageType {
         // A non-empty saved code wins over the system locale; null or empty falls back to it.
-        val languageSP = MainPanel.getLanguageSP()
+        val languageSP = MainPanel.languageSP
         if (!languageSP.isNullOrEmpty()) {
             // An unrecognised saved code gives ENGLISH, not the system language.
             return when (languageSP) {

@@ -45,16 +45,16 @@ class MyPrizeAdapter (
         holder.btWithdrawal.text = StringConstants.instance().withdraw
         // Only in this state does the row get the unread dot and a click handler.
         if (info.status == 0) { // 可提现
-            holder.btWithdrawal.setTextColor(getColor(resR.color.text_white_wzs_06))
-            holder.btWithdrawal.backgroundTintList = ColorStateList.valueOf(getColor(resR.color.color_primary_zs_01))
+            holder.btWithdrawal.setTextColor(resR.color.text_white_wzs_06.getColor())
+            holder.btWithdrawal.backgroundTintList = ColorStateList.valueOf(resR.color.color_primary_zs_01.getColor())
 
             holder.withdrawalUnread.visibility = View.VISIBLE
             holder.btWithdrawal.setOnSingleClickListener {
                 onClick?.invoke(info)
             }
         } else {
-            holder.btWithdrawal.setTextColor(getColor(resR.color.text_tertiary_wzs_03))
-            holder.btWithdrawal.backgroundTintList = ColorStateList.valueOf(getColor(resR.color.my_prize_color_zxs_03))
+            holder.btWithdrawal.setTextColor(resR.color.text_tertiary_wzs_03.getColor())
+            holder.btWithdrawal.backgroundTintList = ColorStateList.valueOf(resR.color.my_prize_color_zxs_03.getColor())
 
             holder.withdrawalUnread.visibility = View.GONE
             // A recycled holder may still carry the click handler of a previous item

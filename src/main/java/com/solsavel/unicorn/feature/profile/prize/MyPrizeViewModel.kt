@@ -54,7 +54,7 @@ class MyPrizeViewModel : BaseObservableViewModel() {
 
     fun requestGetRankings() {
         viewModelScope.launch(NetCoroutineException()) {
-            val data = Api.post(WithdrawPoJo::class.java, ServiceConstants.MY_PRIZE, errorCallback = {
+            val data = Api.post(WithdrawPoJo::class.java, ServiceConstants.MY_PRIZE, resultJsonListener = {
                 myPrizeInfoSp = it.getObjectByJson()?.toString().nullEmpty()
             })
             val d = data?.data

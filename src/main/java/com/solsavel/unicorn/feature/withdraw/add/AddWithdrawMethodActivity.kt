@@ -45,7 +45,7 @@ class AddWithdrawMethodActivity :
         binding?.faq?.setOnSingleClickListener {
             // The FAQ button scrolls so the rules view's top offset lands at the top of the scroll
             // view. The button is visible only when that view is shown.
-            val scrollY = nullZero(binding?.webViewPixRules?.top)
+            val scrollY = binding?.webViewPixRules?.top.nullZero()
             binding?.scrollView?.smoothScrollTo(0, scrollY)
         }
     }

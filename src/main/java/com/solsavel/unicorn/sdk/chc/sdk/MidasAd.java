@@ -80,12 +80,12 @@ public class MidasAd {
         // Logging flags are set before initialize so that messages logged during initialization
         // already follow the debug setting.
         LogUtil.enabled = debug;
-        LogUtil.logLevel = debug ? 3 : 4;
-        getManagerFactory().store.initialize(application, appId, appKey, debug, listener);
+        LogUtil.minLevel = debug ? 3 : 4;
+        getManagerFactory().store.initialize2(application, appId, appKey, debug, listener);
     }
 
     public static boolean isInitialized() {
-        return getManagerFactory().store.initialized;
+        return getManagerFactory().store.initStarted;
     }
 
     public static void setUserId(String userId) {

@@ -54,14 +54,14 @@ public class MidasBannerAd {
     public static void setCustomAdEnabled(boolean enabled) {
         // All static banner settings and statistics use key 1 on the shared manager maps, so they
         // apply to every MidasBannerAd at once, not to one placement.
-        AdSdkManager.getInstance().adManager.customAdEnabled.put(1, enabled);
+        AdSdkManager.getInstance().adManager.customAdEnabledMap.put(1, enabled);
     }
 
     /**
      * 设置TopOn广告是否启用
      */
     public static void setTopOnAdEnabled(boolean enabled) {
-        AdSdkManager.getInstance().adManager.topOnAdEnabled.put(1, enabled);
+        AdSdkManager.getInstance().adManager.topOnAdEnabledMap.put(1, enabled);
     }
 
     /**
@@ -72,7 +72,7 @@ public class MidasBannerAd {
         // The range is inclusive: 0.0 and 1.0 are stored, while 1.5 or -0.1 leave the previous
         // ratio in place.
         if (!(ratio < 0.0F) && !(ratio > 1.0F)) {
-            adManager.customAdRatios.put(1, ratio);
+            adManager.customAdRatioMap.put(1, ratio);
         }
     }
 
@@ -80,21 +80,21 @@ public class MidasBannerAd {
      * 设置广告策略
      */
     public static void setAdStrategy(LoadStrategy strategy) {
-        AdSdkManager.getInstance().adManager.strategies.put(1, strategy);
+        AdSdkManager.getInstance().adManager.strategyMap.put(1, strategy);
     }
 
     /**
      * 获取数据统计
      */
     public static AdStatistics getAdStatistics() {
-        return AdSdkManager.getInstance().adManager.getStatistics(1);
+        return AdSdkManager.getInstance().adManager.getAdStatistics(1);
     }
 
     /**
      * 重置数据统计
      */
     public static void resetAdStatistics() {
-        AdSdkManager.getInstance().adManager.resetStatistics(1);
+        AdSdkManager.getInstance().adManager.resetAdStatistics(1);
     }
     
     /**
@@ -133,8 +133,8 @@ public class MidasBannerAd {
             if (ad instanceof BannerAdLoader) {
                 BannerAdLoader loader = (BannerAdLoader) ad;
                 if (MidasAd.isInitialized()) {
-                    loader.ready = false;
-                    loader.requestAd();
+                    loader.loaded = false;
+                    loader.loadAdAsync();
                 } else {
                     OnMidasAdListener listener = loader.listener;
                     if (listener != null) {
@@ -154,8 +154,8 @@ public class MidasBannerAd {
                 } else if (sourceAd instanceof BannerAdLoader) {
                     BannerAdLoader loader = (BannerAdLoader) sourceAd;
                     if (MidasAd.isInitialized()) {
-                        loader.ready = false;
-                        loader.requestAd();
+                        loader.loaded = false;
+                        loader.loadAdAsync();
                     } else {
                         OnMidasAdListener listener = loader.listener;
                         if (listener != null) {
@@ -193,7 +193,7 @@ public class MidasBannerAd {
         try {
             if (ad instanceof BannerAdLoader) {
                 BannerAdLoader loader = (BannerAdLoader) ad;
-                return loader.ready && loader.adData != null;
+                return loader.loaded && loader.adItem != null;
             } else if (ad instanceof APLBannerAd) {
                 APLBannerAd aplBannerAd = (APLBannerAd) ad;
                 return aplBannerAd.isReady();
@@ -206,7 +206,7 @@ public class MidasBannerAd {
                     return aplBannerAd.isReady();
                 } else if (sourceAd instanceof BannerAdLoader) {
                     BannerAdLoader loader = (BannerAdLoader) sourceAd;
-                    return loader.ready && loader.adData != null;
+                    return loader.loaded && loader.adItem != null;
                 }
             }
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public class MidasBannerAd {
                 BannerAdLoader loader = (BannerAdLoader) ad;
                 // The view is detached from its parent before the reference is dropped so the host
                 // layout stops showing it; exceptions during cleanup are swallowed.
-                View bannerView = loader.bannerView;
+                View bannerView = loader.adView;
                 if (bannerView != null) {
                     // 从父容器中移除
                     if (bannerView.getParent() != null) {
@@ -319,11 +319,11 @@ public class MidasBannerAd {
                         parent.removeView(bannerView);
                     }
                     // 清理引用
-                    loader.bannerView = null;
+                    loader.adView = null;
                 }
                 // 重置状态
-                loader.ready = false;
-                loader.adData = null;
+                loader.loaded = false;
+                loader.adItem = null;
             } else if (ad instanceof APLBannerAd) {
                 APLBannerAd aplBannerAd = (APLBannerAd) ad;
                 aplBannerAd.destroy();
@@ -335,16 +335,16 @@ public class MidasBannerAd {
                     aplBannerAd.destroy();
                 } else if (sourceAd instanceof BannerAdLoader) {
                     BannerAdLoader loader = (BannerAdLoader) sourceAd;
-                    View bannerView = loader.bannerView;
+                    View bannerView = loader.adView;
                     if (bannerView != null) {
                         if (bannerView.getParent() != null) {
                             ViewGroup parent = (ViewGroup) bannerView.getParent();
                             parent.removeView(bannerView);
                         }
-                        loader.bannerView = null;
+                        loader.adView = null;
                     }
-                    loader.ready = false;
-                    loader.adData = null;
+                    loader.loaded = false;
+                    loader.adItem = null;
                 }
             }
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class MidasBannerAd {
                 // For a direct custom loader, each call that returns a non-null view records one
                 // daily-quota use, so calling this repeatedly for the same banner counts it
                 // repeatedly.
-                BannerAdView bannerView = loader.bannerView;
+                BannerAdView bannerView = loader.adView;
                 // 只有当广告View真正创建并返回时，才视为展示（不管是否准备好）
                 if (bannerView != null) {
                     // 记录广告展示
@@ -404,7 +404,7 @@ public class MidasBannerAd {
                 if (sourceAd instanceof APLBannerAd) {
                     return ((APLBannerAd) sourceAd).getBannerView();
                 } else if (sourceAd instanceof BannerAdLoader) {
-                    return ((BannerAdLoader) sourceAd).bannerView;
+                    return ((BannerAdLoader) sourceAd).adView;
                 }
             }
         } catch (Exception e) {

@@ -197,7 +197,7 @@ public class MidasInterstitialAd {
                     // The flag is cleared before the request, so isReady reports false from here
                     // on until something sets it again.
                     adManager.loaded = false;
-                    adManager.requestAd();
+                    adManager.loadAdInBackground();
                 } else if (adManager.listener != null) {
                     // This failure goes to the inner manager's own listener, not to mListener.
                     adManager.listener.onAdLoadFailed(-1, "SDK not initialized");
@@ -213,7 +213,7 @@ public class MidasInterstitialAd {
                     InterstitialAdManager adManager = (InterstitialAdManager) ad;
                     if (MidasAd.isInitialized()) {
                         adManager.loaded = false;
-                        adManager.requestAd();
+                        adManager.loadAdInBackground();
                     } else if (adManager.listener != null) {
                         adManager.listener.onAdLoadFailed(-1, "SDK not initialized");
                     }
@@ -236,9 +236,9 @@ public class MidasInterstitialAd {
     private boolean isAdInstanceReady(Object adInstance) {
         try {
             if (adInstance instanceof InterstitialAdManager) {
-                // Both the loaded flag and a non-null adView are required. A loaded flag without a
-                // view still counts as not ready.
-                return ((InterstitialAdManager) adInstance).loaded && ((InterstitialAdManager) adInstance).adView != null;
+                // Both the loaded flag and a non-null currentAd are required. A loaded flag without
+                // an ad still counts as not ready.
+                return ((InterstitialAdManager) adInstance).loaded && ((InterstitialAdManager) adInstance).currentAd != null;
             } else if (adInstance instanceof APLInterstitialAd) {
                 return ((APLInterstitialAd) adInstance).isReady();
             } else if (adInstance instanceof InterstitialAdWrapper) {
@@ -247,7 +247,7 @@ public class MidasInterstitialAd {
                 if (ad instanceof APLInterstitialAd) {
                     return ((APLInterstitialAd) ad).isReady();
                 } else if (ad instanceof InterstitialAdManager) {
-                    return ((InterstitialAdManager) ad).loaded && ((InterstitialAdManager) ad).adView != null;
+                    return ((InterstitialAdManager) ad).loaded && ((InterstitialAdManager) ad).currentAd != null;
                 }
                 // A wrapper holding any other kind of ad counts as not ready.
                 return false;
@@ -277,7 +277,7 @@ public class MidasInterstitialAd {
                 }
                 adManager.loaded = false;
                 adManager.showing = false;
-                adManager.adView = null;
+                adManager.currentAd = null;
             } else if (adInstance instanceof APLInterstitialAd) {
                 ((APLInterstitialAd) adInstance).destroy();
             } else if (adInstance instanceof InterstitialAdWrapper) {
@@ -296,7 +296,7 @@ public class MidasInterstitialAd {
                     }
                     adManager.loaded = false;
                     adManager.showing = false;
-                    adManager.adView = null;
+                    adManager.currentAd = null;
                 }
             }
         } catch (Exception e) {

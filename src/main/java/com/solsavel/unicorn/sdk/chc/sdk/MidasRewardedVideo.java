@@ -192,7 +192,7 @@ public class MidasRewardedVideo {
                     // The loaded flag is cleared before requesting, so a flag left over from an
                     // earlier load is not kept.
                     adManager.loaded = false;
-                    adManager.requestAd();
+                    adManager.loadAdInBackground();
                 } else if (adManager.listener != null) {
                     // This failure goes to the inner manager's listener rather than mListener.
                     adManager.listener.onAdLoadFailed(-1, "SDK not initialized");
@@ -208,7 +208,7 @@ public class MidasRewardedVideo {
                     RewardedAdManager adManager = (RewardedAdManager) ad;
                     if (MidasAd.isInitialized()) {
                         adManager.loaded = false;
-                        adManager.requestAd();
+                        adManager.loadAdInBackground();
                     } else if (adManager.listener != null) {
                         adManager.listener.onAdLoadFailed(-1, "SDK not initialized");
                     }
@@ -273,10 +273,10 @@ public class MidasRewardedVideo {
                     adManager.dialog = null;
                 }
                 // Resetting these fields leaves the manager not loaded and not showing, with no
-                // video view.
+                // current ad.
                 adManager.loaded = false;
                 adManager.showing = false;
-                adManager.videoView = null;
+                adManager.currentAd = null;
             } else if (adInstance instanceof APLRewardedVideoAd) {
                 ((APLRewardedVideoAd) adInstance).destroy();
             } else if (adInstance instanceof RewardedAdWrapper) {
@@ -298,7 +298,7 @@ public class MidasRewardedVideo {
                     }
                     adManager.loaded = false;
                     adManager.showing = false;
-                    adManager.videoView = null;
+                    adManager.currentAd = null;
                 }
             }
         } catch (Exception e) {

@@ -16,14 +16,14 @@ import com.solsavel.unicorn.resource.R
 
 class WithdrawRecordAdapter(private val onItemIconClick: (data: WithdrawRecordPoJo) -> Unit) :
     BaseListAdapter<ItemWithdrawHistoryBinding, WithdrawRecordPoJo>(
-        ItemWithdrawHistoryBinding::inflate, { t1, t2 -> equal(t1.id, t2.id) }) {
+        ItemWithdrawHistoryBinding::inflate, { t1, t2 -> t1.id.equal(t2.id) }) {
 
     // Items are matched by id, so a record whose other fields change is treated as the same item
     // and rebound in place.
     override fun isShowStatusItem() = true
 
     override fun dataBinder(
-        binding: ItemWithdrawHistoryBinding, data: WithdrawRecordPoJo?, position: Int
+        binding: ItemWithdrawHistoryBinding, data: WithdrawRecordPoJo, position: Int
     ) {
         binding.apply {
             tvTime.text = data?.formatTimestamp().nullEmpty()
@@ -33,7 +33,7 @@ class WithdrawRecordAdapter(private val onItemIconClick: (data: WithdrawRecordPo
 
         // Tapping the item copies the order number
         binding.root.setOnSingleClickListener {
-            copyToClipboard(it.context, data?.orderNo.nullEmpty())
+            it.context.copyToClipboard(data?.orderNo.nullEmpty())
             binding.ivCopy.playBounceAnimation()
         }
 

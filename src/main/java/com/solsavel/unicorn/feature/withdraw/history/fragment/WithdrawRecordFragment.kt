@@ -48,15 +48,15 @@ class WithdrawRecordFragment :
         }
         // Records kept in the fragment-scoped ViewModel are shown again at once after the view is
         // recreated, before the new request answers.
-        if (isNotEmptyOrNull(viewModel.withdrawRecordPoJos)) {
+        if (viewModel.withdrawRecordPoJos.isNotEmptyOrNull()) {
             viewModel.withdrawRecordLiveData.value = viewModel.withdrawRecordPoJos
         }
         // Maps the tab type to the status filter sent with the request. An unknown type sends "".
         val typeString = when {
-            equal(type, TYPE_ALL) -> "0"
-            equal(type, TYPE_EXCHANGEING) -> "1"
-            equal(type, TYPE_EXCHANGEFAIL) -> "2"
-            equal(type, TYPE_EXCHANGESUCCESS) -> "3"
+            type.equal(TYPE_ALL) -> "0"
+            type.equal(TYPE_EXCHANGEING) -> "1"
+            type.equal(TYPE_EXCHANGEFAIL) -> "2"
+            type.equal(TYPE_EXCHANGESUCCESS) -> "3"
             else -> ""
         }
         viewModel.requestList(true, typeString) { listStatusByStatus(it) }
@@ -66,9 +66,9 @@ class WithdrawRecordFragment :
      * The flag drives both the adapter's loading item and whether more pages are offered.
      */
     private fun listStatusByStatus(it: Boolean) {
-        withdrawRecordAdapter.setLoading(it)
-        binding?.recyclerView?.setRequesting(false)
-        binding?.recyclerView?.setMoreData(it)
+        withdrawRecordAdapter.isLoading = it
+        binding?.recyclerView?.isRequesting = false
+        binding?.recyclerView?.isMoreData = it
     }
 
     companion object {

@@ -69,7 +69,7 @@ class APLBannerAd(mContext: Context?, mPlacementId: String?) {
     }
 
     private fun setupBannerView() {
-        mBannerView = MaxAdView(mPlacementId)
+        mBannerView = MaxAdView(mPlacementId, mContext)
 
         val width = getScreenWidth()
         // Forwards the ad's revenue data to PAG

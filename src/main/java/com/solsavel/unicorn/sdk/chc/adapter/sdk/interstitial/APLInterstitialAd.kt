@@ -41,7 +41,7 @@ class APLInterstitialAd(context: Context?, mPlacementId: String?) {
             throw IllegalArgumentException("Context cannot be null")
         }
         this.mPlacementId = mPlacementId
-        mInterstitialAd = MaxInterstitialAd(mPlacementId)
+        mInterstitialAd = MaxInterstitialAd(mPlacementId, context)
         setupListener()
     }
 

@@ -37,7 +37,7 @@ class APLRewardedVideoAd(context: Context?, private val mPlacementId: String?) {
         if (context == null) {
             throw IllegalArgumentException("Context cannot be null")
         }
-        mRewardVideoAd = MaxRewardedAd.getInstance(mPlacementId)
+        mRewardVideoAd = MaxRewardedAd.getInstance(mPlacementId, context)
         setupListener()
     }
 
@@ -56,13 +56,13 @@ class APLRewardedVideoAd(context: Context?, private val mPlacementId: String?) {
                 try {
                     putOpt(StringConstants2.eventIdKey.value, MidasAd.getUUIDEventId())
                     putOpt(StringConstants2.revenueKey.value, revenue)
-                    putOpt(StringConstants2.countryCodeKey.value, countryCode)
+                    putOpt(StringConstants2.countryKey.value, countryCode)
                     putOpt(StringConstants2.networkNameKey.value, channel)
                     putOpt(StringConstants2.adUnitIdKey.value, adUnit)
                     putOpt(StringConstants2.formatKey.value, format)
                     putOpt(StringConstants2.placementKey.value, placement)
                     putOpt(StringConstants2.networkPlacementKey.value, customData)
-                    putOpt(StringConstants2.customKey.value, StringConstants2.customValue.value)
+                    putOpt(StringConstants2.extraKey.value, StringConstants2.extraValue.value)
                 } catch (_: JSONException) {
                 }
             }
