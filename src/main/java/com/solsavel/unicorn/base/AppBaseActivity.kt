@@ -140,14 +140,14 @@ abstract class AppBaseActivity<VB : ViewBinding, DATA>(bindingFactory: (LayoutIn
 
     // 设置状态栏图标为浅色（白色）或深色
     fun setStatusBarIconColor(isLight: Boolean) {
-        WindowCompat.getInsetsController(window, window.decorView).apply {
+        WindowCompat.getInsetsController(window, window.decorView)?.apply {
             isAppearanceLightStatusBars = isLight
         }
     }
 
     // 设置导航栏图标为浅色（白色）或深色
     fun setNavigationBarIconColor(isLight: Boolean) {
-        WindowCompat.getInsetsController(window, window.decorView).apply {
+        WindowCompat.getInsetsController(window, window.decorView)?.apply {
             isAppearanceLightNavigationBars = isLight
         }
     }

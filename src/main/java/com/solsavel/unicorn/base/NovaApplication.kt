@@ -65,14 +65,14 @@ class NovaApplication :
     private fun onLifecycleCallbacks() {
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                setResumedActivity(WeakReference(activity))
+                resumedActivity = WeakReference(activity)
                 if (activity is MainActivity) {
-                    setMainActivity(activity)
+                    mainActivity = activity
                 }
             }
 
             override fun onActivityResumed(activity: Activity) {
-                setResumedActivity(WeakReference(activity))
+                resumedActivity = WeakReference(activity)
             }
 
             override fun onActivityDestroyed(activity: Activity) {

@@ -173,7 +173,7 @@ object ConfigParameterConstants {
     val endTime by lazy { "".decrypt() }
     val waterList by lazy { "".decrypt() }
     val mealList by lazy { "".decrypt() }
-    val Accept_CountryCode by lazy { "".decrypt() }
+    val accept_CountryCode by lazy { "".decrypt() }
     val redeemCode by lazy { "".decrypt() }
     val amount by lazy { "".decrypt() }
     val updateTime by lazy { "".decrypt() }

@@ -8,7 +8,7 @@ object ParameterConstants {
 
     val name by lazy { "".decrypt() }
 
-    val Organic by lazy { "".decrypt() }
+    val organic by lazy { "".decrypt() }
 
     val af_status by lazy { "".decrypt() }
 
@@ -46,7 +46,7 @@ object ParameterConstants {
 
     val share by lazy { "".decrypt() }
 
-    val TrendAd by lazy { "".decrypt() }
+    val trendAd by lazy { "".decrypt() }
 
     val notice_title by lazy { "".decrypt() }
 
@@ -58,7 +58,7 @@ object ParameterConstants {
 
     val show_announcement by lazy { "".decrypt() }
 
-    val Af_ID by lazy { "".decrypt() }
+    val af_ID by lazy { "".decrypt() }
 
     val appsflyer_id by lazy { "".decrypt() }
 
@@ -112,7 +112,7 @@ object ParameterConstants {
 
     val hxhtad  by lazy { "".decrypt() }
 
-    val Accept_Language by lazy { "".decrypt() }
+    val accept_Language by lazy { "".decrypt() }
 
     val channels by lazy { "".decrypt() }
 
@@ -150,9 +150,9 @@ object ParameterConstants {
 
     val data by lazy { "".decrypt() }
 
-    val Authorization by lazy { "".decrypt() }
+    val authorization by lazy { "".decrypt() }
 
-    val Bearer by lazy { "".decrypt() }
+    val bearer by lazy { "".decrypt() }
 
     val http by lazy { "".decrypt() }
 

@@ -40,14 +40,14 @@ class StringConstants private constructor() {
 
     // Loads an encrypted string resource and returns its decrypted text
     private fun result(resId: Int): String =
-        ContextCompat.getString(BaseApplication.instance, resId).decrypt()
+        BaseApplication.instance.getString(resId).decrypt()
 
     /**
      * Unlike every other property, app_name is read without decrypt(), so its resource text is
      * used exactly as stored. All values are fetched through BaseApplication.instance, so no
      * property may be read before that application object is available.
      */
-    val app_name: String by lazy { ContextCompat.getString(BaseApplication.instance, R.string.app_name) }
+    val app_name: String by lazy { BaseApplication.instance.getString(R.string.app_name) }
     /**
      * Each property is resolved once per StringConstants object, on first read, and then cached;
      * Kotlin's default lazy is synchronized, so concurrent first reads still resolve only once. A

@@ -46,14 +46,14 @@ fun String?.baseE(key: String): String {
 /**
  * 日志（当前为空实现）
  */
-fun String?.log(tag: String = BaseApplication.getInstance().appName) {
+fun String?.log(tag: String = BaseApplication.instance.appName) {
 }
 
 /**
  * Both log bodies are empty, but when no tag is passed the default is still evaluated, so
- * BaseApplication.getInstance() runs on every call.
+ * BaseApplication.instance is read on every call.
  */
-fun Throwable?.log(tag: String = BaseApplication.getInstance().appName) {
+fun Throwable?.log(tag: String = BaseApplication.instance.appName) {
 }
 
 // ==================== Map/JSON 扩展 ====================

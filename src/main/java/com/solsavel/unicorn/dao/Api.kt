@@ -59,10 +59,10 @@ object Api : NetworkService() {
     /**
      * 默认请求携带的header
      */
-    override fun getHeaders(): MutableMap<String, Any> {
+    override fun getHeaders(): MutableMap<String, Any?> {
         // toMutableMap returns a fresh map, so callers can add entries without changing the data
         // held by DeviceDataStore. It is empty when no device info is stored.
-        return (DeviceDataStore.getDeviceInfoMap() ?: emptyMap()).toMutableMap()
+        return (DeviceDataStore.deviceInfoMap ?: emptyMap()).toMutableMap()
     }
 
     /**
@@ -425,7 +425,7 @@ object Api : NetworkService() {
         val requestHeaderBuilder = Headers.Builder()
         // The bearer header is added only when a token exists, so requests made before login go
         // out without Authorization.
-        val token = UserInfoManager.instance.getToken()
+        val token = UserInfoManager.instance.token
         if (!token.isNullEmpty()) {
             requestHeaderBuilder.add(
                 ParameterConstants.authorization, "${ParameterConstants.bearer} ${token}"
@@ -436,17 +436,17 @@ object Api : NetworkService() {
         requestHeaderBuilder.add(DeviceParameterConstants.pkg, "com.solsavel.unicorn")
         // nullEmpty keeps these values non-null. OkHttp's add rejects a null value.
         requestHeaderBuilder.add(
-            ConfigParameterConstants.device_x, DeviceDataStore.getDeviceJsonByEncrypt().nullEmpty()
+            ConfigParameterConstants.device_x, DeviceDataStore.deviceJsonByEncrypt.nullEmpty()
         )
         requestHeaderBuilder.add(
             ParameterConstants.accept_Language, DeviceDataStore.language()
         )
         requestHeaderBuilder.add(
-            ConfigParameterConstants.accept_CountryCode, DeviceDataStore.getCountryCode().nullEmpty()
+            ConfigParameterConstants.accept_CountryCode, DeviceDataStore.countryCode.nullEmpty()
         )
         requestHeaderBuilder.add(ParameterConstants.channels, "W2A")
-        requestHeaderBuilder.add(ParameterConstants.af_status, AnalyticsUtils.getAfStatus().nullEmpty())
-        requestHeaderBuilder.add(ParameterConstants.media_source, AnalyticsUtils.getMediaSource().nullEmpty())
+        requestHeaderBuilder.add(ParameterConstants.af_status, AnalyticsUtils.afStatus.nullEmpty())
+        requestHeaderBuilder.add(ParameterConstants.media_source, AnalyticsUtils.mediaSource.nullEmpty())
         // The AppsFlyer UID is cached in this object once it is non-empty. While it is still
         // empty, every request asks the SDK again. nullEmpty turns a null UID into an empty string
         // so the check below can skip the header.

@@ -36,12 +36,12 @@ private val encryptionKey: String,
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         //接口名
-        log("Request URL: ${request.url}", NETWORK_SERVICE)
+        "Request URL: ${request.url}".log(NETWORK_SERVICE)
         //接口头 (credential values are masked)
         val maskedHeaders = request.headers.joinToString("\n") { (name, value) ->
             if (name.equals("Authorization", ignoreCase = true)) "$name: ***" else "$name: $value"
         }
-        log("Request Headers: \nAuthorization: ${if (request.header("Authorization") != null) "***" else null}\n${maskedHeaders}", NETWORK_SERVICE)
+        "Request Headers: \nAuthorization: ${if (request.header("Authorization") != null) "***" else null}\n${maskedHeaders}".log(NETWORK_SERVICE)
 
         val originalBody = request.body
         val encryptedRequestBody = originalBody?.let { EncryptedRequestBody(it, encryptionKey) }
@@ -57,8 +57,8 @@ private val encryptionKey: String,
             chain.proceed(newRequest)
         } catch (e: Exception) {
             // 捕获网络异常并返回自定义错误响应
-            log("Network exception caught: ${e.message}", NETWORK_SERVICE)
-            log(e)
+            "Network exception caught: ${e.message}".log(NETWORK_SERVICE)
+            e.log()
 
             // Failures become a synthetic 500 response instead of an exception, so callers must
             // read the error code from the JSON body.
@@ -80,14 +80,14 @@ private val encryptionKey: String,
             // string() consumes the body, so the response must be rebuilt with the decrypted text
             // before returning.
             val encryptedResponseBody = responseBody?.string()
-            log("Response Body: ${encryptedResponseBody}", NETWORK_SERVICE)
-            val decodeBody= encryptedResponseBody?.let { baseD(it,encryptionKey) }
+            "Response Body: ${encryptedResponseBody}".log(NETWORK_SERVICE)
+            val decodeBody= encryptedResponseBody?.let { it.baseD(encryptionKey) }
             decodeBody.nullEmpty()
         } catch (e: Exception) {
-            log(e)
+            e.log()
             ""
         }
-        log("Response dBody: ${dBody}", NETWORK_SERVICE)
+        "Response dBody: ${dBody}".log(NETWORK_SERVICE)
 
         try {
             // Only a JSON body that has a code field emits an event; anything that won't parse is
@@ -104,7 +104,7 @@ private val encryptionKey: String,
                 }
             }
         }catch (e:Exception){
-            log(e, NETWORK_SERVICE)
+            e.log(NETWORK_SERVICE)
         }
 
         // 创建新的响应对象

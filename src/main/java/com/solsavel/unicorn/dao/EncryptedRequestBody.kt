@@ -31,11 +31,11 @@ private val encryptionKey: String
 
         // 从缓冲区中读取请求体数据
         val requestBodyString = buffer.readString(Charset.forName(StandardCharsets.UTF_8.name()))
-        log("Request Body: ${requestBodyString}", "NetworkService")
+        "Request Body: ${requestBodyString}".log("NetworkService")
 
         // 执行加密操作
-        val encryptedBody = baseE(requestBodyString,encryptionKey)
-        log("Request encode Body: ${encryptedBody}", "NetworkService")
+        val encryptedBody = requestBodyString.baseE(encryptionKey)
+        "Request encode Body: ${encryptedBody}".log("NetworkService")
 
         // 将加密后的请求体写入到sink中
         sink.writeUtf8(encryptedBody)

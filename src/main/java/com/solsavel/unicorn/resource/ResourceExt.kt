@@ -11,6 +11,7 @@ import com.solsavel.unicorn.core.baseE
  */
 fun String.decrypt(): String = this
 
+@JvmName("decryptValue")
 fun decrypt(value: String): String = value.decrypt()
 
 /**
@@ -28,6 +29,7 @@ fun String.addDomain(): String {
     return domain + this
 }
 
+@JvmName("addDomainToPath")
 fun addDomain(path: String): String = path.addDomain()
 
 /**

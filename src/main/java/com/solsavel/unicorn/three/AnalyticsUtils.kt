@@ -72,9 +72,9 @@ object AnalyticsUtils {
         val afKey = ServiceConstants.AF_KEY
         // The conversion listener is registered here, before start, so the first attribution
         // result reaches it.
-        appsFlyer.init(afKey, conversionListener, BaseApplication.getInstance())
+        appsFlyer.init(afKey, conversionListener, BaseApplication.instance)
         appsFlyer.start(
-            BaseApplication.getInstance(),
+            BaseApplication.instance,
             afKey,
             object : AppsFlyerRequestListener {
                 override fun onSuccess() {
@@ -90,7 +90,7 @@ object AnalyticsUtils {
     fun trackEvent(event: AnalyticsEvent) {
         try {
             AppsFlyerLib.getInstance()
-                .logEvent(BaseApplication.getInstance(), event.eventName, event.params)
+                .logEvent(BaseApplication.instance, event.eventName, event.params)
             val bundle = Bundle()
             for (key in event.params.keys) {
                 bundle.putString(key, event.params.getOrDefault(key) { "" }.toString())
@@ -102,7 +102,7 @@ object AnalyticsUtils {
 
     fun trackEvent(eventName: String, params: Map<String, Any>) {
         try {
-            AppsFlyerLib.getInstance().logEvent(BaseApplication.getInstance(), eventName, params)
+            AppsFlyerLib.getInstance().logEvent(BaseApplication.instance, eventName, params)
         } catch (e: Exception) {
             e.log()
         }
@@ -186,7 +186,7 @@ object AnalyticsUtils {
                 val paramMap = mutableMapOf<String, Any>(
                     ParameterConstants.af_status to afStatus.nullEmpty(),
                     ParameterConstants.media_source to mediaSource.nullEmpty(),
-                    DeviceParameterConstants.ga_id to DeviceDataStore.getGaid()
+                    DeviceParameterConstants.ga_id to DeviceDataStore.gaid
                 )
                 // af_data is only sent when the conversion map has entries. An empty map would
                 // serialise to "{}".

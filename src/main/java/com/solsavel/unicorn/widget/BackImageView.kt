@@ -18,7 +18,7 @@ class BackImageView @JvmOverloads constructor(
      */
     init {
         setBackgroundResource(R.drawable.bg_badge_round)
-        backgroundTintList = ColorStateList.valueOf(getColor(R.color.text_primary_wzs_01,50))
+        backgroundTintList = ColorStateList.valueOf(R.color.text_primary_wzs_01.getColor(50))
         setImageResource(R.drawable.icon_fh)
     }
 }

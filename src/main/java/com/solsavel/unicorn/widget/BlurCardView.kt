@@ -49,7 +49,7 @@ class BlurCardView @JvmOverloads constructor(
             LayoutParams.MATCH_PARENT
         )
         setBackgroundColor(
-            getColor(R.color.text_white_wzs_06,50)
+            R.color.text_white_wzs_06.getColor(50)
         )
     }
 

@@ -10,6 +10,7 @@ import kotlin.properties.Delegates
 abstract class BaseApplication() : Application() {
 
     companion object {
+        @JvmStatic
         var instance by Delegates.notNull<BaseApplication>()
             private set
         lateinit var prefs: SharedPreferences

@@ -153,13 +153,13 @@ abstract class BaseListAdapter<Binding : ViewBinding, Item>(
         private val areContentsTheSame: ((oldItem: D, newItem: D) -> Boolean)? = null,
         private val areItemsTheSame: ((oldItem: D, newItem: D) -> Boolean)? = null
     ) : DiffUtil.ItemCallback<D>() {
-        override fun areItemsTheSame(oldItem: D, newItem: D): Boolean {
+        override fun areItemsTheSame(oldItem: D & Any, newItem: D & Any): Boolean {
             // Without a supplied check, two items count as the same entry when their hashCode
             // values match.
             return areItemsTheSame?.invoke(oldItem, newItem) ?: (oldItem.hashCode() == newItem.hashCode())
         }
 
-        override fun areContentsTheSame(oldItem: D, newItem: D): Boolean {
+        override fun areContentsTheSame(oldItem: D & Any, newItem: D & Any): Boolean {
             // Without a supplied check, contents are compared with equals.
             return areContentsTheSame?.invoke(oldItem, newItem) ?: (oldItem == newItem)
         }

@@ -10,7 +10,7 @@ class GenericViewModelFactory<T : ViewModel>(
     private val creator: () -> T
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only the configured class or its supertypes are served. Any other request throws.
         if (modelClass.isAssignableFrom(viewModelClass.java)) {
             return creator() as T

@@ -5,12 +5,12 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * 以 key 读写 BaseApplication.prefs 的属性委托；写入后回调 onChanged（可选）
+ * 以 key 读写 BaseApplication.prefs 的属性委托；写入后回调 onComplete（可选）
  */
 class SharedPreferencesDelegate<T>(
     private val key: String,
     private val default: T,
-    private val onChanged: ((T) -> Unit)? = null
+    private val onComplete: ((T) -> Unit)? = null
 ) : ReadWriteProperty<Any?, T> {
 
     @Suppress("UNCHECKED_CAST")
@@ -35,6 +35,6 @@ class SharedPreferencesDelegate<T>(
                 else -> putString(key, value as String?)
             }
         }.apply()
-        onChanged?.invoke(value)
+        onComplete?.invoke(value)
     }
 }

@@ -12,10 +12,10 @@ import com.solsavel.unicorn.extensions.setOnSingleClickListener
  */
 class GameAdapter:BaseListAdapter<ItemGameBinding,OfferPoJo>(
     ItemGameBinding ::inflate,
-    diffItemCallback = { old, new -> old.taskId == new.taskId },
-    diffContentCallback = { old, new -> old == new }
+    areItemsTheSame = { old, new -> old.taskId == new.taskId },
+    areContentsTheSame = { old, new -> old == new }
 ) {
-    override fun dataBinder(binding: ItemGameBinding, data: OfferPoJo?, position: Int) {
+    override fun dataBinder(binding: ItemGameBinding, data: OfferPoJo, position: Int) {
         binding.apply {
             //加载图标
             icon.loadImage(data?.pictureUrl)

@@ -22,13 +22,13 @@ class GameFragment : AppBaseFragment<FragmentGameBinding>(FragmentGameBinding::i
     val gameAdapter: GameAdapter by lazy { GameAdapter() }
     override fun init() {
         binding?.userRootInclude?.btnWithdraw?.setOnSingleClickListener {
-            gotoPage<WithdrawActivity>()
+            WithdrawActivity::class.java.gotoPage()
             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickWithdraw)
         }
 
         binding?.userRootInclude?.ivAvatar?.setOnSingleClickListener {
             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickMe)
-            gotoPage<ProfileActivity>()
+            ProfileActivity::class.java.gotoPage()
         }
 
         // Tapping the balance reuses the withdraw button's handler, so it navigates and logs the
@@ -56,7 +56,7 @@ class GameFragment : AppBaseFragment<FragmentGameBinding>(FragmentGameBinding::i
 
         UserInfoManager.instance.apply {
             coinsNumLiveData.observe(viewLifecycleOwner) {
-                binding?.userRootInclude?.tvBalance?.animateGoldAbbr(targetText = it)
+                binding?.userRootInclude?.tvBalance?.animateGoldAbbr(to = it)
             }
             userInfoLiveData.observe(viewLifecycleOwner) {
                 binding?.userRootInclude?.ivAvatar.loadAvatar(it?.avatar.nullEmpty())

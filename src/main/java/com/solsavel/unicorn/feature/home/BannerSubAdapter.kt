@@ -43,21 +43,21 @@ class BannerSubAdapter() :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = getItem(position)
         holder.title.text = data.taskTitle
-        holder.ivReceiveTextView.text = formatGoldAbbr(data.extraRewardCoin)
-        holder.ivReceiveDiscount.text = formatGoldAbbr(data.coinNum)
+        holder.ivReceiveTextView.text = data.extraRewardCoin.formatGoldAbbr()
+        holder.ivReceiveDiscount.text = data.coinNum.formatGoldAbbr()
         // Only finishFlag 1 gets this style, and every other value, including 0, falls to the else
         // branch. Both branches set all four views, so a recycled row never keeps the previous
         // item's colours.
         if (data.finishFlag == 1) {
             holder.ivReceive.setBackgroundResource(ResR.drawable.icon_jb_duo)
-            holder.ivReceiveTextView.setTextColor(getColor(ResR.color.text_white_wzs_06))
-            holder.ivReceiveDiscount.setTextColor(getColor(ResR.color.text_white_50_wzs_06))
-            holder.cardView.setCardBackgroundColor(getColor(ResR.color.color_primary_zs_01))
+            holder.ivReceiveTextView.setTextColor(ResR.color.text_white_wzs_06.getColor())
+            holder.ivReceiveDiscount.setTextColor(ResR.color.text_white_50_wzs_06.getColor())
+            holder.cardView.setCardBackgroundColor(ResR.color.color_primary_zs_01.getColor())
         } else {
             holder.ivReceive.setBackgroundResource(ResR.drawable.icon_jb_duo_h)
-            holder.ivReceiveTextView.setTextColor(getColor(ResR.color.text_tertiary_wzs_03))
-            holder.ivReceiveDiscount.setTextColor(getColor(ResR.color.text_hint_wzs_04))
-            holder.cardView.setCardBackgroundColor(getColor(ResR.color.text_not_enabled_zxs_03))
+            holder.ivReceiveTextView.setTextColor(ResR.color.text_tertiary_wzs_03.getColor())
+            holder.ivReceiveDiscount.setTextColor(ResR.color.text_hint_wzs_04.getColor())
+            holder.cardView.setCardBackgroundColor(ResR.color.text_not_enabled_zxs_03.getColor())
         }
         // The strike-through is added on every bind and never removed, so coinNum always shows
         // crossed out beside extraRewardCoin.

@@ -1,5 +1,6 @@
 package com.solsavel.unicorn.feature.home
 
+import android.animation.AnimatorSet
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -131,7 +132,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         bannerAdapter = BannerAdapter(initialData) { guide, position ->
             val item =
                 OfferDataStore.offerPoJos?.firstOrNull { out -> out.taskId == guide.taskId }
-            BaseApplication.getInstance().currentActivity?.startActivity(
+            BaseApplication.instance.currentActivity?.startActivity(
                 OfferDetailActivity::class.java.getIntentByParcelable(item)
             )
         }
@@ -163,7 +164,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             // Looping applies only with more than one banner. post defers the jump until the pager
             // has been laid out with the adapter attached.
             if (initialData.size > 1) {
-                post { setCurrentItem(nullZero(bannerAdapter?.startPosition)) }
+                post { setCurrentItem(bannerAdapter?.getStartPosition().nullZero()) }
             }
         }
 
@@ -209,10 +210,10 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
     private fun handleInfiniteScroll() {
         val adapter = binding?.headViewPage?.adapter as? BannerAdapter ?: return
-        val currentPosition = nullZero(binding?.headViewPage?.currentItem)
+        val currentPosition = binding?.headViewPage?.currentItem.nullZero()
 
         if (adapter.getActualDataSize() > 1 && adapter.shouldResetPosition(currentPosition)) {
-            val newPosition = adapter.startPosition
+            val newPosition = adapter.getStartPosition()
             binding?.headViewPage?.setCurrentItem(newPosition, false)
         }
     }
@@ -222,7 +223,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
      */
     private fun smoothScrollToPage(targetPage: Int) {
         val adapter = binding?.headViewPage?.adapter as? BannerAdapter ?: return
-        val currentPosition = nullZero(binding?.headViewPage?.currentItem)
+        val currentPosition = binding?.headViewPage?.currentItem.nullZero()
         val currentActualPosition = adapter.getActualPosition(currentPosition)
         val actualDataSize = adapter.getActualDataSize()
 
@@ -355,10 +356,10 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
             // The spinner is cleared by the newAccountTaskByOffer observer.
             viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException(false)) {
-                homeViewModel.requestOfferListForInit()
+                requestOfferListForInit()
             }
         }
-        binding?.swipeRefresh?.setProgressViewOffset(false, 0, dip2px(120))
+        binding?.swipeRefresh?.setProgressViewOffset(false, 0, 120.dip2px())
         binding?.swipeRefresh?.setColorSchemeResources(
             R.color.color_primary_zs_01,
             R.color.color_accent_orange_fzs_03_10
@@ -391,26 +392,26 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         }
 
         binding?.userRootInclude?.btnWithdraw?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 WithdrawActivity::class.java.gotoPage()
                 AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickWithdraw)
             }
         }
         binding?.userRootInclude?.ivAvatar?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickMe)
                 ProfileActivity::class.java.gotoPage()
             }
         }
         binding?.userRootInclude?.tvBalance?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 // Delegates to the withdraw button so a balance tap gets the same navigation and
                 // analytics event.
                 binding?.userRootInclude?.btnWithdraw?.performClick()
             }
         }
         binding?.userRootInclude?.ivCustomerService?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 ShareManager.openTelegramChannel()
             }
         }
@@ -430,27 +431,27 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
     private fun initIconList() {
         binding?.rankButton?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 MainPanel.notifySwitchMainPage(MainPageState.MineStateAndRank)
             }
         }
 
         binding?.iconAdButton?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 mainViewModel.gotoOkSip(1) { url ->
-                    gotoKakaActivity(url)
+                    url.gotoKakaActivity()
                 }
             }
         }
 
         binding?.withdrawButton?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 WithdrawActivity::class.java.gotoPage()
             }
         }
 
         binding?.coinDetailButton?.let {
-            setOnSingleClickListener(it) {
+            it.setOnSingleClickListener {
                 context?.gotoGoldDetail()
             }
         }
@@ -475,17 +476,17 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         }
 
         UserInfoManager.instance.userInfoLiveData.observe(viewLifecycleOwner) { user ->
-            binding?.userRootInclude?.ivAvatar.loadAvatar(nullEmpty(user?.avatar))
+            binding?.userRootInclude?.ivAvatar.loadAvatar(user?.avatar.nullEmpty())
 
             // The new-account task is requested only for a signed-in user with a non-empty token.
-            if (!isNullEmpty(UserInfoManager.instance.token)) {
+            if (!UserInfoManager.instance.token.isNullEmpty()) {
 
                 requestNewAccountTaskData(user)
             }
         }
 
         UserInfoManager.instance.userConfigLiveData.observe(viewLifecycleOwner) { value ->
-            updateUnreadCount(nullZero(value?.orderTaskNum))
+            updateUnreadCount(value?.orderTaskNum.nullZero())
             withdrawalUnread(value)
         }
 
@@ -513,7 +514,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                     // the new data.
                     binding?.headViewPage?.post {
 
-                        bannerAdapter?.startPosition?.let {
+                        bannerAdapter?.getStartPosition()?.let {
                             binding?.headViewPage?.setCurrentItem(it)
                         }
                         updateIndicators()
@@ -636,7 +637,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         if (!data.isNullOrEmpty()) {
 
-            val status = nullZero(UserInfoManager.instance.userInfoLiveData.value?.withdrawalTaskStatus)
+            val status = UserInfoManager.instance.userInfoLiveData.value?.withdrawalTaskStatus.nullZero()
             binding?.llTaskCard?.visibility = View.VISIBLE
             binding?.llMissionCriticalCard?.visibility = View.GONE
 
@@ -650,8 +651,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                 return
             }
 
-            binding?.headTitle?.text = safeFormat(
-                StringConstants.instance().step_withdrawable,
+            binding?.headTitle?.text = StringConstants.instance().step_withdrawable.safeFormat(
                 data.size
             )
 
@@ -670,11 +670,10 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                 // Status 3 means the reward is ready to claim. Every other status shows the
                 // install prompt with the task's coin amount.
                 text =
-                    if (status == 3) StringConstants.instance().get + StringConstants.instance().reward else safeFormat(
-                        StringConstants.instance().install_get,
+                    if (status == 3) StringConstants.instance().get + StringConstants.instance().reward else StringConstants.instance().install_get.safeFormat(
                         newAccountTaskData.coinNum
                     )
-                setOnSingleClickListener(this) {
+                setOnSingleClickListener {
                     AnalyticsUtils.trackEvent(AnalyticsEvent.HomeNnewbieClick)
                     // Maps user status to submit type: 1 becomes 1, 3 becomes 2, anything else
                     // becomes -1.
@@ -724,9 +723,9 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             }
 
             binding?.headRefresh?.let {
-                setOnSingleClickListener(it) {
+                it.setOnSingleClickListener {
                     index++
-                    index %= nullZero(homeViewModel.newAccountTaskByOffer.value?.size)
+                    index %= homeViewModel.newAccountTaskByOffer.value?.size.nullZero()
                     loadNewAccountTaskData(homeViewModel.newAccountTaskByOffer.value)
                 }
             }
@@ -770,7 +769,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             // set at the top of this branch.
             binding?.llTaskCard?.isVisible = status != 4
             binding?.llMissionCriticalCard?.isVisible = status == 4
-            if (isNullFalse(binding?.llTaskCard?.isVisible) && !isShowHomeNnewbieShowAF) {
+            if (binding?.llTaskCard?.isVisible.isNullFalse() && !isShowHomeNnewbieShowAF) {
                 AnalyticsUtils.trackEvent(AnalyticsEvent.HomeNnewbieShow)
                 isShowHomeNnewbieShowAF = true
             }
@@ -786,7 +785,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
     fun startHeadAppBtnAnim() {
         // Starts a new pulse only while the card is visible and the previous set is not running.
         // The old set is cancelled first so two never overlap.
-        if (isNullFalse(binding?.llTaskCard?.isVisible) && !isNullFalse(headAppBtnAnimSet?.isRunning)) {
+        if (binding?.llTaskCard?.isVisible.isNullFalse() && !headAppBtnAnimSet?.isRunning.isNullFalse()) {
             headAppBtnAnimSet?.cancel()
             headAppBtnAnimSet = binding?.headAppBtn.startScale(floatArrayOf(0.8f, 1f, 0.8f), true, 2000)
         }
@@ -808,7 +807,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             // padding. Repeated insets therefore do not accumulate.
             setPadding(
                 paddingStart,
-                dip2px(20) + statusBarHeight,
+                20.dip2px() + statusBarHeight,
                 paddingEnd,
                 paddingBottom
             )
@@ -820,14 +819,14 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         // Returns when the dialog is already attached and showing. A stale instance that is not
         // showing is dismissed before a fresh one is created.
-        if (isNullTrue(newUserTaskDialogFragment?.isAdded) && isNullTrue(newUserTaskDialogFragment?.dialog?.isShowing)) {
+        if (newUserTaskDialogFragment?.isAdded.isNullTrue() && newUserTaskDialogFragment?.dialog?.isShowing.isNullTrue()) {
             return
         } else {
             newUserTaskDialogFragment?.dismiss()
         }
 
         val dialogFragment = NewUserTaskDialogFragment()
-        dialogFragment.setOnDownloadClick {
+        dialogFragment.onDownloadClick = {
             dialogFragment.dismiss()
             // Download in the dialog reuses the card button's click, so it follows the same submit
             // and analytics path.

@@ -7,8 +7,8 @@ import com.solsavel.unicorn.data.common.OfferPoJo
  */
 private class HomeFragmentNewAccountTaskLoader(
     private val fragment: HomeFragment
-) : (List<OfferPoJo?>) -> Unit {
-    override fun invoke(list: List<OfferPoJo?>) {
-        fragment.loadNewAccountTaskData(list = list)
+) : (List<OfferPoJo>?) -> Unit {
+    override fun invoke(list: List<OfferPoJo>?) {
+        fragment.loadNewAccountTaskData(data = list)
     }
 }

@@ -13,12 +13,11 @@ private class HomeFragmentObserver(
      * the same observer.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(p0: Any?) = function.invoke(p0)
 }

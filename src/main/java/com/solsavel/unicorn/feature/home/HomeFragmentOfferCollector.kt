@@ -17,8 +17,8 @@ private class HomeFragmentOfferCollector(
     override suspend fun emit(value: Map<String?, Any?>) {
         // Only afStatus is lowercased before the contains check; the organic constant is compared
         // as given.
-        if (nullEmpty(AnalyticsUtils.afStatus).lowercase().contains(nullEmpty(ParameterConstants.organic))
-            .not() && isNotNullEmpty(UserInfoManager.instance.token)
+        if (AnalyticsUtils.afStatus.nullEmpty().lowercase().contains(ParameterConstants.organic.nullEmpty())
+            .not() && UserInfoManager.instance.token.isNotNullEmpty()
         ) {
             // Non-organic users with a token reload the offer list on every change
             fragment.offerViewModel.requestOfferList()

@@ -2,7 +2,7 @@ package com.solsavel.unicorn.feature.home
 
 import com.solsavel.unicorn.datastroe.UserInfoManager
 
-private suspend fun HomeFragment.refreshHomeData() {
+internal suspend fun HomeFragment.requestOfferListForInit() {
     offerViewModel.requestOfferList()
     UserInfoManager.instance.updateUserByService()
     UserInfoManager.instance.updateUserConfigByService()

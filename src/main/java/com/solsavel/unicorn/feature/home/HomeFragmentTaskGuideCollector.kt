@@ -13,7 +13,7 @@ private class HomeFragmentTaskGuideCollector(
             fragment.homeViewModel.taskGuide { list ->
                 fragment.hideTaskGuide()
                 // Loads the current offer-based value, not the list the callback received.
-                fragment.loadNewAccountTaskData(list = fragment.homeViewModel.newAccountTaskByOffer.value)
+                fragment.loadNewAccountTaskData(data = fragment.homeViewModel.newAccountTaskByOffer.value)
             }
         }
     }

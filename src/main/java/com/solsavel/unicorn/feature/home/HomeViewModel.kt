@@ -116,14 +116,14 @@ class HomeViewModel : BaseObservableViewModel() {
     fun requestNewAccountData(onUnitListener: ((List<OfferPoJo>?) -> Unit)? = null) {
         val userInfoManager = UserInfoManager.instance.userInfoLiveData.value
         // At status 4 no request is made, and neither the listener nor the LiveData is updated.
-        if (nullZero(userInfoManager?.withdrawalTaskStatus) == 4) {
+        if (userInfoManager?.withdrawalTaskStatus.nullZero() == 4) {
             "compiled new account task".log()
             return
         }
 
         viewModelScope.launch(NetCoroutineException()) {
-            val data = Api.post<OfferPoJo>(cls = OfferPoJo::class.java, url = ServiceConstants.WITHDRAW_TASK_STEPS) { }
-            if (isNullFalse(data?.isSuccess)) {
+            val data = Api.post<OfferPoJo>(clazz = OfferPoJo::class.java, url = ServiceConstants.WITHDRAW_TASK_STEPS) { }
+            if (data?.isSuccess.isNullFalse()) {
                 // A payload that is not a list yields null for both the listener and the LiveData.
                 val responseList = (data?.data as? ParsedData.Multiple<OfferPoJo>)?.data as? MutableList<OfferPoJo>
                 onUnitListener?.invoke(responseList)
@@ -139,15 +139,15 @@ class HomeViewModel : BaseObservableViewModel() {
         if (type == -1) return
         if (isShowLoading) showLoadingDialog()
         viewModelScope.launch(NetCoroutineException(false,
-            onComplete = {
+            errorBlock = {
                 if (isShowLoading) hideLoadingDialog()
             })
         ) {
-            val data = Api.post<OfferPoJo>(cls = OfferPoJo::class.java, url = ServiceConstants.WITHDRAW_TASK_STEPS_SUBMIT, params = mapOf(ConfigParameterConstants.type to type))
-            if (isNullFalse(data?.isSuccess)) {
+            val data = Api.post<OfferPoJo>(clazz = OfferPoJo::class.java, url = ServiceConstants.WITHDRAW_TASK_STEPS_SUBMIT, params = mapOf(ConfigParameterConstants.type to type))
+            if (data?.isSuccess.isNullFalse()) {
                 if (isShowLoading) hideLoadingDialog()
                 // Only type 2 calls onComplete, passing the reward coin value as a string.
-                if (type == 2) onComplete?.invoke(nullZero(DataStore.userConfig?.newUserRewardCoin?.toString()))
+                if (type == 2) onComplete?.invoke(DataStore.userConfig?.newUserRewardCoin?.toString().nullZero())
                 requestNewAccountData()
             } else if (isShowLoading) {
                 hideLoadingDialog()
@@ -156,11 +156,11 @@ class HomeViewModel : BaseObservableViewModel() {
     }
 
     fun taskGuide(onUnitListener: ((List<TaskGuidePoJo>) -> Unit)? = null) {
-        viewModelScope.launch(NetCoroutineException(false, onComplete = {})) {
-            val data = Api.post<TaskGuidePoJo>(cls = TaskGuidePoJo::class.java, url = ServiceConstants.TASK_GUIDE)
-            if (isNullFalse(data?.isSuccess)) {
+        viewModelScope.launch(NetCoroutineException(false, errorBlock = {})) {
+            val data = Api.post<TaskGuidePoJo>(clazz = TaskGuidePoJo::class.java, url = ServiceConstants.TASK_GUIDE)
+            if (data?.isSuccess.isNullFalse()) {
                 val responseList = (data?.data as? ParsedData.Multiple<TaskGuidePoJo>)?.data as? MutableList<TaskGuidePoJo>
-                guideList = nullMutableList(responseList)
+                guideList = responseList.nullMutableList()
                 onUnitListener?.invoke(guideList)
                 updateBannerData(guideList)
             } else {

@@ -176,7 +176,7 @@ class InviteFragment : AppBaseFragment<FragmentInviteBinding>(FragmentInviteBind
             )
         }
         // The invite-code card is shown only when AnalyticsUtils reports an organic user.
-        binding?.inviteCodeCard?.isVisible = AnalyticsUtils.isOrganic().isNullTrue()
+        binding?.inviteCodeCard?.isVisible = AnalyticsUtils.isOrganic.isNullTrue()
 
         setupKeyboardListener()
     }

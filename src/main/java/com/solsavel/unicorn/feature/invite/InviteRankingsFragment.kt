@@ -123,7 +123,7 @@ class InviteRankingsFragment :
                 binding?.tabLayout?.addTab(tab)
                 val customBinding = ItemInviteTabCustomBinding.inflate(LayoutInflater.from(requireContext()))
                 customBinding.tabText.text = tabTitles[i]
-                customBinding.tabText.setTextColor(getColor(R.color.tab_text_white_wzs_06,60))
+                customBinding.tabText.setTextColor(R.color.tab_text_white_wzs_06.getColor(60))
                 // Only the first tab starts bold because it starts selected; its color is raised
                 // to full later with the other selected styling.
                 setTypeface(customBinding.tabText,i == 0)
@@ -140,7 +140,7 @@ class InviteRankingsFragment :
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.let { customView ->
                     val customBinding = ItemInviteTabCustomBinding.bind(customView)
-                    customBinding.tabText.setTextColor(getColor(R.color.text_white_wzs_06))
+                    customBinding.tabText.setTextColor(R.color.text_white_wzs_06.getColor())
                     setTypeface(customBinding.tabText)
                     customBinding.tabDot.showDotWithAnimation()
                 }
@@ -149,7 +149,7 @@ class InviteRankingsFragment :
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.let { customView ->
                     val customBinding = ItemInviteTabCustomBinding.bind(customView)
-                    customBinding.tabText.setTextColor(getColor(R.color.tab_text_white_wzs_06,60))
+                    customBinding.tabText.setTextColor(R.color.tab_text_white_wzs_06.getColor(60))
                     setTypeface(customBinding.tabText,false)
                     // Hidden when unselected; it is shown again with animation on selection.
                     customBinding.tabDot.visibility = View.GONE
@@ -165,7 +165,7 @@ class InviteRankingsFragment :
         // 设置第一个tab为选中状态
         binding?.tabLayout?.getTabAt(0)?.customView?.let { customView ->
             val customBinding = ItemInviteTabCustomBinding.bind(customView)
-            customBinding.tabText.setTextColor(getColor(R.color.text_white_wzs_06))
+            customBinding.tabText.setTextColor(R.color.text_white_wzs_06.getColor())
             setTypeface(customBinding.tabText)
             customBinding.tabDot.showDotWithAnimation()
         }

@@ -51,7 +51,7 @@ object ShareManager {
             if (shareToPackage(ShareApp.WHATSAPP_BUSINESS, msg)) {
                 return true
             }
-            showToast(StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.WHATSAPP.appName))
+            StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.WHATSAPP.appName).showToast()
         } catch (e: Exception) {
             e.log()
         }
@@ -67,7 +67,7 @@ object ShareManager {
             if (shareToPackage(ShareApp.TELEGRAM_WEB, msg)) {
                 return true
             }
-            showToast(StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.TELEGRAM.appName))
+            StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.TELEGRAM.appName).showToast()
         } catch (e: Exception) {
             e.log()
         }
@@ -83,7 +83,7 @@ object ShareManager {
             if (shareToPackage(ShareApp.FACEBOOK_LITE, msg)) {
                 return true
             }
-            showToast(StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.FACEBOOK.appName))
+            StringConstants.instance().install_placeholder_to_share.safeFormat(ShareApp.FACEBOOK.appName).showToast()
         } catch (e: Exception) {
             e.log()
         }
@@ -113,7 +113,7 @@ object ShareManager {
      */
     fun openTelegramChannel(telegramLink: String = "${DataStore.config?.tg}".nullEmpty()) {
         if (telegramLink.isNullEmpty()) {
-            showToast(StringConstants.instance().network_error)
+            StringConstants.instance().network_error.showToast()
             return
         }
 
@@ -151,11 +151,11 @@ object ShareManager {
                     activity.startActivity(browserIntent)
                 } else {
                     // This runs only when no installed app at all can open the link.
-                    showToast(StringConstants.instance().install_placeholder_to_share.safeFormat("browser"))
+                    StringConstants.instance().install_placeholder_to_share.safeFormat("browser").showToast()
                 }
             } catch (e: Exception) {
                 e.log()
-                showToast(StringConstants.instance().install_placeholder_to_share.safeFormat("browser"))
+                StringConstants.instance().install_placeholder_to_share.safeFormat("browser").showToast()
             }
         }
     }

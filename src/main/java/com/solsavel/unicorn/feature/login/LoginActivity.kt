@@ -34,13 +34,13 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
     private val loginViewModel: LoginViewModel by viewModels()
 
     override fun init() {
-        binding?.titleInclude?.root?.setBackgroundColor(getColor(android.R.color.transparent, 0))
+        binding?.titleInclude?.root?.setBackgroundColor(android.R.color.transparent.getColor(0))
 
         binding?.titleInclude?.tvTitle?.text = StringConstants.instance().login_or_register
-        binding?.titleInclude?.tvTitle?.setTextColor(com.solsavel.unicorn.extensions.getColor(R.color.text_white_wzs_06))
+        binding?.titleInclude?.tvTitle?.setTextColor(R.color.text_white_wzs_06.getColor())
         //标题栏返回按钮
         binding?.titleInclude?.ivBack?.imageTintList =
-            Converters.convertColorToColorStateList(com.solsavel.unicorn.extensions.getColor(R.color.text_white_wzs_06))
+            Converters.convertColorToColorStateList(R.color.text_white_wzs_06.getColor())
 
         binding?.titleInclude?.titleRoot?.setOnSingleClickListener {
             onBackPressed()
@@ -166,18 +166,17 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
                 when {
                     // The dimmed text colour applies only when the button is disabled and
                     // isSendingCode is false. While sending, the text stays full colour.
-                    isEnabled.not() && !isSendingCode -> getColor(
-                        R.color.text_white_wzs_06,
+                    isEnabled.not() && !isSendingCode -> R.color.text_white_wzs_06.getColor(
                         50
                     )
 
-                    else -> com.solsavel.unicorn.extensions.getColor(R.color.text_white_wzs_06)
+                    else -> R.color.text_white_wzs_06.getColor()
                 }
             )
             backgroundTintList = ColorStateList.valueOf(
                 when {
-                    isEnabled && !isSendingCode -> com.solsavel.unicorn.extensions.getColor(R.color.color_primary_zs_01)
-                    else -> getColor(R.color.text_white_wzs_06, 16)
+                    isEnabled && !isSendingCode -> R.color.color_primary_zs_01.getColor()
+                    else -> R.color.text_white_wzs_06.getColor(16)
                 }
             )
         }
@@ -194,14 +193,14 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
             isEnabled = enable
             setTextColor(
                 when {
-                    isEnabled -> com.solsavel.unicorn.extensions.getColor(R.color.text_white_wzs_06)
-                    else -> getColor(R.color.text_white_wzs_06, 50)
+                    isEnabled -> R.color.text_white_wzs_06.getColor()
+                    else -> R.color.text_white_wzs_06.getColor(50)
                 }
             )
             backgroundTintList = ColorStateList.valueOf(
                 when {
-                    isEnabled -> com.solsavel.unicorn.extensions.getColor(R.color.color_primary_zs_01)
-                    else -> getColor(R.color.text_white_wzs_06, 16)
+                    isEnabled -> R.color.color_primary_zs_01.getColor()
+                    else -> R.color.text_white_wzs_06.getColor(16)
                 }
             )
         }
@@ -212,7 +211,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
         // The title bar is pushed below the status bar, and the agreement text sits above the
         // navigation bar plus 24dp.
         binding?.titleInclude?.titleRoot?.setPadding(0, statusBarHeight, 0, 0)
-        binding?.userAgreement?.setPadding(0, 0, 0, navigationBarHeight + dip2Px(24))
+        binding?.userAgreement?.setPadding(0, 0, 0, navigationBarHeight + 24.dip2Px())
 
     }
 

@@ -143,7 +143,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
                 binding.tvName.text = item.taskName
                 binding.tvScore.text = item.recommend
                 binding.tvCoin.text = if (hasCoin) item.formatNumberWithCommas() else StringConstants.instance().play
-                binding.imgIcon.loadImage(item.pictureUrl, scaleType = ImageView.ScaleType.CENTER_CROP)
+                binding.imgIcon.loadImage(item.pictureUrl, errorScaleType = ImageView.ScaleType.CENTER_CROP)
                 onClickJump(binding.root, item)
             }
         }
@@ -156,7 +156,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
                 binding.tvSubTitle.text = item.taskTitle
                 binding.tvCoin.text = if (hasCoin) item.formatNumberWithCommas() else StringConstants.instance().play
                 binding.imgBanner.loadImage(item.taskCover)
-                binding.imgIcon.loadImage(item.pictureUrl, scaleType = ImageView.ScaleType.CENTER_CROP)
+                binding.imgIcon.loadImage(item.pictureUrl, errorScaleType = ImageView.ScaleType.CENTER_CROP)
                 onClickJump(binding.coinContainer, item)
                 onClickJump(binding.root, item)
             }
@@ -184,7 +184,7 @@ class OfferAdapter : ListAdapter<OfferPoJo, RecyclerView.ViewHolder>(
                     AnalyticsUtils.trackEvent(AnalyticsEvent.HomeCommencClickOrder(data.taskId))
                 }
                 AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickOrder(data.taskId))
-                gotoPage(data)
+                data.gotoPage()
             }
         }
 

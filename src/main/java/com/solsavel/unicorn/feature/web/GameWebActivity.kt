@@ -26,7 +26,7 @@ import com.solsavel.unicorn.feature.offer.detail.OfferDetailViewMode
 class GameWebActivity : AppBaseActivity<ActivityWebBinding, OfferPoJo>(ActivityWebBinding::inflate) {
     private val tasksDetailViewModel: OfferDetailViewMode by viewModels { GenericViewModelFactory(OfferDetailViewMode::class) { OfferDetailViewMode(data) } }
     private var oldAdTime = System.currentTimeMillis()
-    private var receivedList = mutableListOf<TaskPoJo>()
+    private var receivedList = mutableListOf<TaskPoJo?>()
     var gameStartTime = 0L
     var isAdClicked: Boolean = false
 

@@ -26,7 +26,7 @@ class PartyWebView : AppBaseActivity<ActivityPartyWebBinding, String>(ActivityPa
      */
     private fun initLottie() {
         binding?.lottieAnim?.let { processView ->
-            initLoadingLottie(processView)
+            processView.initLoadingLottie()
             processView.resumeAndShow()
         }
     }
@@ -60,7 +60,7 @@ class PartyWebView : AppBaseActivity<ActivityPartyWebBinding, String>(ActivityPa
                 super.onPageFinished(view, url)
                 // WebView callbacks can arrive after the activity has gone, so the animation is
                 // only touched while it is still active.
-                if (isActivityActive) {
+                if (isActivityActive()) {
                     binding?.lottieAnim?.pauseAndHide()
                 }
             }
@@ -72,7 +72,7 @@ class PartyWebView : AppBaseActivity<ActivityPartyWebBinding, String>(ActivityPa
                 failingUrl: String?
             ) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
-                if (isActivityActive) {
+                if (isActivityActive()) {
                     binding?.lottieAnim?.pauseAndHide()
                 }
             }

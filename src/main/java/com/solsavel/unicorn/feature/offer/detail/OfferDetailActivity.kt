@@ -62,7 +62,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
         TaskAdapter({ task ->
             TaskManager.onClickTask(task)
         }) { task ->
-            if (task.isExtraReward() == 2) {
+            if (task.isExtraReward == 2) {
                 showLoadingDialog()
                 tasksDetailViewModel.requestDoubleRewardTaskInfo(task, true)
             } else {
@@ -93,7 +93,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
             requestTask()
         }
         // Moves the refresh spinner 120dp down so it is not hidden behind the toolbar area.
-        binding?.swipeRefresh?.setProgressViewOffset(false, 0, dip2px(120))
+        binding?.swipeRefresh?.setProgressViewOffset(false, 0, 120.dip2px())
         binding?.infoSubmit?.text = StringConstants.instance().play_earn
         binding?.rewardTitle?.text = StringConstants.instance().reward
         binding?.tvDemoContent?.text = StringConstants.instance().task_offline
@@ -130,7 +130,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
         binding?.desc?.text = data?.taskTitle
 
         binding?.tvDemoContent?.visibility =
-            if (data?.isCloseOffer.isNullTrue()) View.VISIBLE else View.GONE
+            if (data?.isCloseOffer().isNullTrue()) View.VISIBLE else View.GONE
         binding?.infoSubmit?.setOnSingleClickListener {
             // Until the first task list arrives, the click shows an error toast instead of
             // starting the offer.
@@ -153,7 +153,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
         inviteTasks.clear()
         // Only the first task whose eventName equals the invite constant is kept. Null entries are
         // passed over by the safe call.
-        find { it?.eventName equal ConfigParameterConstants.invite }?.let { inviteTask ->
+        find { it?.eventName.equal(ConfigParameterConstants.invite) }?.let { inviteTask ->
             inviteTasks.add(inviteTask)
         }
     }
@@ -324,7 +324,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
                     1 -> { // need to claim
                         tasksDetailViewModel.reportCompiledTaskByStepId(task.stepId.nullEmpty()) { reward ->
                             supportFragmentManager.showReward(
-                                reward.coinNum,rewardBean =  reward
+                                reward.coinNum,coinsPoJo =  reward
                             )
                         }
                     }

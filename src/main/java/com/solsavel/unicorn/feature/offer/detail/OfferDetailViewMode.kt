@@ -73,11 +73,11 @@ class OfferDetailViewMode(val offerData: OfferPoJo? = null) : BaseObservableView
     }
 
     suspend fun requestTaskListBySuspend() {
-        val response = Api.post<BaseResponsePoJo, TaskListPoJo>(
+        val response = Api.post<TaskListPoJo>(
             TaskListPoJo::class.java,
-            requestUrl = ServiceConstants.NEW_SUB_TASK_LIST,
+            url = ServiceConstants.NEW_SUB_TASK_LIST,
             params = mapOf<String, Any>(ParameterConstants.taskId to offerData?.taskId.nullEmpty()),
-            rawResponseString = {
+            resultJsonListener = {
                 taskJson = it.getObjectByJson().nullEmpty()
             }
         )
@@ -93,15 +93,15 @@ class OfferDetailViewMode(val offerData: OfferPoJo? = null) : BaseObservableView
     fun reportCompiledTaskByStepId(
         stepId: String,
         isExtraReward: Int = 0,
-        onComplete: (CoinsPoJo?) -> Unit
+        onComplete: (CoinsPoJo) -> Unit
     ) {
         viewModelScope.launch(NetCoroutineException(false) {
             it.message.logToast()
         }) {
             showLoadingDialog()
-            val response = Api.post<BaseResponsePoJo, CoinsPoJo>(
+            val response = Api.post<CoinsPoJo>(
                 CoinsPoJo::class.java,
-                requestUrl = ServiceConstants.USER_TASK_REPORT,
+                url = ServiceConstants.USER_TASK_REPORT,
                 params = mapOf<String, Any>(
                     ParameterConstants.stepId to stepId,
                     ConfigParameterConstants.isExtraReward to isExtraReward,
@@ -125,9 +125,9 @@ class OfferDetailViewMode(val offerData: OfferPoJo? = null) : BaseObservableView
 
     fun requestTaskInviteInfo(stepId: String) {
         viewModelScope.launch(NetCoroutineException(false) {}) {
-            val response = Api.post<BaseResponsePoJo, TaskInviteInfoPoJo>(
+            val response = Api.post<TaskInviteInfoPoJo>(
                 TaskInviteInfoPoJo::class.java,
-                requestUrl = ServiceConstants.TASK_INVITE_INFO,
+                url = ServiceConstants.TASK_INVITE_INFO,
                 params = mapOf<String, Any>(
                     ParameterConstants.stepId to stepId,
                 )
@@ -146,8 +146,8 @@ class OfferDetailViewMode(val offerData: OfferPoJo? = null) : BaseObservableView
             it.message.logToast()
         }) {
             showLoadingDialog()
-            val response = Api.postByDataJson<BaseResponsePoJo>(
-                requestUrl = ServiceConstants.REPORT_COMPILED_DOUBLED_STEP_TASK,
+            val response = Api.postByDataJson(
+                url = ServiceConstants.REPORT_COMPILED_DOUBLED_STEP_TASK,
                 params = mapOf<String, Any>(
                     ParameterConstants.stepId to stepId,
                 )
@@ -170,9 +170,9 @@ class OfferDetailViewMode(val offerData: OfferPoJo? = null) : BaseObservableView
         notificationShowCheckIn: Boolean = false
     ) {
         viewModelScope.launch(NetCoroutineException(false)) {
-            val response = Api.post<BaseResponsePoJo, CheckInRewardPoJo>(
+            val response = Api.post<CheckInRewardPoJo>(
                 CheckInRewardPoJo::class.java,
-                requestUrl = ServiceConstants.GET_DOUBLE_REWARD_TASK_INFO_BY_ID,
+                url = ServiceConstants.GET_DOUBLE_REWARD_TASK_INFO_BY_ID,
                 params = mapOf<String, Any>(
                     ParameterConstants.stepId to data.stepId.nullEmpty(),
                 )

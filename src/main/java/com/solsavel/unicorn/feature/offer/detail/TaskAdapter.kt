@@ -116,9 +116,9 @@ class TaskAdapter(
                 // before a new one starts.
                 binding.extTitle.stopCountdown()
                 binding.extTitle.setRichTextCountdownByTask(
-                    content = safeFormat(StringConstants.instance().bonus_percent_s_s + "  ", nullZero(item.extraPercent)),
-                    createTime = item.timestamp,
-                    itemPoJo = item
+                    rewardText = (StringConstants.instance().bonus_percent_s_s + "  ").safeFormat(item.extraPercent.nullZero()),
+                    durationMillis = item.timestamp,
+                    task = item
                 )
                 binding.extReward.text = item.extraRewardCoin
             }
@@ -136,11 +136,11 @@ class TaskAdapter(
                 // With no extraCoin, the main reward shows coinNum. Otherwise extraCoin is the
                 // main reward and coinNum is shown struck through beside it.
                 binding.tvextraReward.isVisible = false
-                binding.tvReward.text = formatGoldAbbr(nullZero(item.coinNum))
+                binding.tvReward.text = item.coinNum.nullZero().formatGoldAbbr()
             } else {
                 binding.tvextraReward.isVisible = true
-                binding.tvReward.text = formatGoldAbbr(nullZero(item.extraCoin))
-                binding.tvextraReward.text = formatGoldAbbr(nullZero(item.coinNum))
+                binding.tvReward.text = item.extraCoin.nullZero().formatGoldAbbr()
+                binding.tvextraReward.text = item.coinNum.nullZero().formatGoldAbbr()
                 binding.tvextraReward.paintFlags =
                     binding.tvextraReward.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             }
@@ -151,16 +151,16 @@ class TaskAdapter(
             // struck-through rewards.
             if (isDone) {
                 binding.tvReward.paintFlags = binding.tvReward.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                binding.tvReward.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04))
+                binding.tvReward.setTextColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04.getColor())
 
-                binding.tvextraReward.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04))
+                binding.tvextraReward.setTextColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04.getColor())
                 binding.rewardRoot.backgroundTintList = ColorStateList.valueOf(
-                    getColor(com.solsavel.unicorn.resource.R.color.text_not_enabled_zxs_03)
+                    com.solsavel.unicorn.resource.R.color.text_not_enabled_zxs_03.getColor()
                 )
                 binding.imgCoin.setImageResource(com.solsavel.unicorn.resource.R.drawable.icon_jb_duo_h)
-                binding.extReward.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04))
+                binding.extReward.setTextColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04.getColor())
                 binding.extRewardRoot.backgroundTintList = ColorStateList.valueOf(
-                    getColor(com.solsavel.unicorn.resource.R.color.text_not_enabled_zxs_03)
+                    com.solsavel.unicorn.resource.R.color.text_not_enabled_zxs_03.getColor()
                 )
                 binding.extImgCoin.setImageResource(com.solsavel.unicorn.resource.R.drawable.icon_jb_duo_h)
 
@@ -181,17 +181,17 @@ class TaskAdapter(
                 // An extra-reward task with finishFlag 1 gets the same greyed look as a completed
                 // one.
                 if (isAnimation) {
-                    binding.tvextraReward.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04))
+                    binding.tvextraReward.setTextColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04.getColor())
                     binding.tvReward.paintFlags = binding.tvReward.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    binding.tvReward.setTextColor(getColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04))
+                    binding.tvReward.setTextColor(com.solsavel.unicorn.resource.R.color.double_task_list_info_wzs_04.getColor())
                     binding.rewardRoot.backgroundTintList = ColorStateList.valueOf(
-                        getColor(com.solsavel.unicorn.resource.R.color.text_not_enabled_zxs_03)
+                        com.solsavel.unicorn.resource.R.color.text_not_enabled_zxs_03.getColor()
                     )
                     binding.imgCoin.setImageResource(com.solsavel.unicorn.resource.R.drawable.icon_jb_duo_h)
                 }
             }
             // INVISIBLE rather than GONE keeps the row layout the same when coinNum is 0 or less.
-            binding.rewardRoot.visibility = if (nullZero(item.coinNum).toInt() <= 0) View.INVISIBLE else View.VISIBLE
+            binding.rewardRoot.visibility = if (item.coinNum.nullZero().toInt() <= 0) View.INVISIBLE else View.VISIBLE
 
             binding.root.setOnSingleClickListener {
                 // Any tap first moves flag 1 to 2, which hides the guide on later binds.
