@@ -42,7 +42,7 @@ class StartApp {
             val cls = Class.forName(intent.component!!.className) as Class<out Activity>
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             settle()
-            intent = shadowOf(app).nextStartedActivity
+            intent = nextAppActivity(app)
         }
         val shown = activity!!
         println("resumed: ${shown.javaClass.name}")
@@ -55,6 +55,15 @@ class StartApp {
         println("window: ${out.absolutePath}")
     }
 
+    /** The next activity of this app that was started; other intents (permission requests, ...) are only printed. */
+    private fun nextAppActivity(app: android.app.Application): Intent? {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return null
+            if (next.component?.packageName == app.packageName) return next
+            println("started, not followed: $next")
+        }
+    }
+
     /** Lets the main looper and the app's background work run for a few simulated seconds. */
     private fun settle() {
         repeat(10) {
@@ -65,7 +74,7 @@ class StartApp {
 
     private fun printViews(view: View, depth: Int) {
         if (!view.isShown) return
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val id = if (view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
         println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
         if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), depth + 1)

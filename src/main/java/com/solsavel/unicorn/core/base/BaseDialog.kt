@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import android.view.Window
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -69,6 +70,8 @@ abstract class BaseDialog<VB : ViewBinding, DATA>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The binding's root is the whole dialog, so the window's own title bar is dropped.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding?.root?.let { setContentView(it) }
         window?.apply {
             setBackgroundDrawableResource(android.R.color.transparent)
