@@ -427,26 +427,26 @@ object Api : NetworkService() {
         // out without Authorization.
         val token = UserInfoManager.instance.token
         if (!token.isNullEmpty()) {
-            requestHeaderBuilder.add(
+            requestHeaderBuilder.addNamed(
                 ParameterConstants.authorization, "${ParameterConstants.bearer} ${token}"
             )
         }
         // The fixed package name and channel header are sent with every request regardless of
         // caller headers.
-        requestHeaderBuilder.add(DeviceParameterConstants.pkg, "com.solsavel.unicorn")
+        requestHeaderBuilder.addNamed(DeviceParameterConstants.pkg, "com.solsavel.unicorn")
         // nullEmpty keeps these values non-null. OkHttp's add rejects a null value.
-        requestHeaderBuilder.add(
+        requestHeaderBuilder.addNamed(
             ConfigParameterConstants.device_x, DeviceDataStore.deviceJsonByEncrypt.nullEmpty()
         )
-        requestHeaderBuilder.add(
+        requestHeaderBuilder.addNamed(
             ParameterConstants.accept_Language, DeviceDataStore.language()
         )
-        requestHeaderBuilder.add(
+        requestHeaderBuilder.addNamed(
             ConfigParameterConstants.accept_CountryCode, DeviceDataStore.countryCode.nullEmpty()
         )
-        requestHeaderBuilder.add(ParameterConstants.channels, "W2A")
-        requestHeaderBuilder.add(ParameterConstants.af_status, AnalyticsUtils.afStatus.nullEmpty())
-        requestHeaderBuilder.add(ParameterConstants.media_source, AnalyticsUtils.mediaSource.nullEmpty())
+        requestHeaderBuilder.addNamed(ParameterConstants.channels, "W2A")
+        requestHeaderBuilder.addNamed(ParameterConstants.af_status, AnalyticsUtils.afStatus.nullEmpty())
+        requestHeaderBuilder.addNamed(ParameterConstants.media_source, AnalyticsUtils.mediaSource.nullEmpty())
         // The AppsFlyer UID is cached in this object once it is non-empty. While it is still
         // empty, every request asks the SDK again. nullEmpty turns a null UID into an empty string
         // so the check below can skip the header.
@@ -456,15 +456,21 @@ object Api : NetworkService() {
         }
         // The af_ID header is sent only when an ID is known. An empty value is never added.
         if (!TextUtils.isEmpty(appsFlyerId)) {
-            requestHeaderBuilder.add(ParameterConstants.af_ID, appsFlyerId)
+            requestHeaderBuilder.addNamed(ParameterConstants.af_ID, appsFlyerId)
         }
         // Headers.Builder.add appends rather than replaces, so a caller header whose name matches
         // a default above is sent twice, not overridden. Caller headers come last.
         headers.forEach { (k, v) ->
-            requestHeaderBuilder.add(k, v)
+            requestHeaderBuilder.addNamed(k, v)
         }
         return requestHeaderBuilder.build()
     }
+
+    /**
+     * header 名是隐藏字符串，未解出时为空；OkHttp 不接受空名，空名的 header 不加入
+     */
+    private fun Headers.Builder.addNamed(name: String, value: String): Headers.Builder =
+        if (name.isEmpty()) this else add(name, value)
 
     /**
      * 构建带域名的路径
