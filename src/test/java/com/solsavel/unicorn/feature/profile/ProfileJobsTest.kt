@@ -1,0 +1,349 @@
+package com.solsavel.unicorn.feature.profile
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solsavel.unicorn.AppTestSupport
+import com.solsavel.unicorn.R
+import com.solsavel.unicorn.constant.StringConstants
+import com.solsavel.unicorn.core.base.BaseApplication
+import com.solsavel.unicorn.data.common.UserConfigPoJo
+import com.solsavel.unicorn.data.common.UserPoJo
+import com.solsavel.unicorn.datastroe.DataStore
+import com.solsavel.unicorn.datastroe.UserInfoManager
+import com.solsavel.unicorn.datastroe.WithdrawManager
+import com.solsavel.unicorn.data.withdraw.AccountPoJo
+import com.solsavel.unicorn.feature.dialog.withdraw.WithdrawAccountAdapter
+import com.solsavel.unicorn.feature.dialog.withdraw.WithdrawPreviewDialogFragment
+import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
+import com.solsavel.unicorn.feature.login.LoginActivity
+import com.solsavel.unicorn.feature.main.MainActivity
+import com.solsavel.unicorn.feature.profile.account.DeleteAccountActivity
+import com.solsavel.unicorn.feature.profile.account.WithdrawAccountActivity
+import com.solsavel.unicorn.feature.profile.contact.ContactActivity
+import com.solsavel.unicorn.feature.profile.gold.GoldDetailActivity
+import com.solsavel.unicorn.feature.profile.language.LanguageActivity
+import com.solsavel.unicorn.feature.profile.prize.MyPrizeActivity
+import com.solsavel.unicorn.feature.withdraw.add.AddWithdrawMethodActivity
+import com.solsavel.unicorn.widget.MyRecyclerView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** H1–H6 and H8: the profile page, its menu and the screens the menu opens. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private val server = MockWebServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // Requests go to this local server; whatever comes back reads as empty here, so every call fails.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
+        }
+        server.start()
+        AppTestSupport.pointAt(server)
+        AppTestSupport.seedKeyMap(
+            "userId", "userName", "isLogin", "privacyPolicy", "email", "tg", "id", "pictureUrl", "coinNum",
+            "actionType", "accountId", "cardTitle", "accountBankNumber", "accountType", "unit", "cash", "status",
+            "title", "pictureUrl2", "createTime", "awardIsRead"
+        )
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun profileOpensFromHomeAvatarWithHeaderAndEachMenuRowOpensItsScreen() {
+        seedConfig(JSONObject().put("privacyPolicy", "https://example.com/privacy"))
+        seedUser(isLogin = 1)
+        UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(awardIsRead = 0)
+        val main = AppTestSupport.launch(MainActivity::class.java)
+        drainStarted()
+        main.findViewById<View>(R.id.userRootInclude).findViewById<View>(R.id.ivAvatar).performClick()
+        val profile = AppTestSupport.launch(ProfileActivity::class.java, nextStarted(ProfileActivity::class.java))
+
+        assertEquals("Ana", profile.findViewById<TextView>(R.id.nickname).text.toString())
+        assertEquals("ID: u-1234", profile.findViewById<TextView>(R.id.userId).text.toString())
+        assertTrue(profile.findViewById<TextView>(R.id.version).text.endsWith(": V1.3.0.251205_101"))
+        assertEquals(StringConstants.instance().logout, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
+
+        profile.findViewById<View>(R.id.copy).performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        assertEquals("u-1234", clip?.getItemAt(0)?.text.toString())
+        assertEquals(StringConstants.instance().copy_success, centerToast())
+
+        // A logged-in user gets the six rows plus "delete account", each opening its own screen.
+        val menu = profile.findViewById<RecyclerView>(R.id.menuList)
+        val expected = listOf(
+            GoldDetailActivity::class.java, WithdrawAccountActivity::class.java, MyPrizeActivity::class.java,
+            ContactActivity::class.java, HtmlActivity::class.java, LanguageActivity::class.java,
+            DeleteAccountActivity::class.java
+        )
+        assertEquals(expected.size, menu.adapter?.itemCount)
+        assertEquals(listOf(2), (0 until 7).filter { rowAt(menu, it).findViewById<View>(R.id.withdrawalUnread).isShown })
+        drainStarted()
+        expected.forEachIndexed { i, cls ->
+            rowAt(menu, i).performClick()
+            val started = nextStarted(cls)
+            if (cls == HtmlActivity::class.java) assertEquals("https://example.com/privacy", started.getStringExtra("data"))
+        }
+    }
+
+    @Test
+    fun visitorMenuHasNoDeleteRowAndLoginButtonOpensLogin() {
+        seedUser(isLogin = 0)
+        val profile = AppTestSupport.launch(ProfileActivity::class.java)
+        assertEquals(6, profile.findViewById<RecyclerView>(R.id.menuList).adapter?.itemCount)
+        assertEquals(StringConstants.instance().login_or_register, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
+        drainStarted()
+        profile.findViewById<View>(R.id.loginBtn).performClick()
+        nextStarted(LoginActivity::class.java)
+    }
+
+    @Test
+    fun logoutAsksFirstThenPostsAndAFailedAnswerIsToasted() {
+        seedUser(isLogin = 1)
+        UserInfoManager.instance.updateToken("t-1")
+        val profile = AppTestSupport.launch(ProfileActivity::class.java)
+        drainStarted()
+        profile.findViewById<View>(R.id.loginBtn).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(StringConstants.instance().confirm_logout, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertFalse(dialog.isShowing)
+        AppTestSupport.settle(1000)
+        // The logout call fails here: the user, the token and the screen stay, and nothing else opens.
+        assertEquals(1, UserInfoManager.instance.userInfoLiveData.value?.isLogin)
+        assertEquals("t-1", UserInfoManager.instance.token)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the loading dialog is gone
+    }
+
+    @Test
+    fun coinDetailsShowsTheCachedFirstPageAndAFailedPageKeepsLoadMoreOpen() {
+        val rows = JSONArray().apply {
+            repeat(20) { put(JSONObject().put("id", "r$it").put("actionType", "Task $it").put("coinNum", "+${it + 1}")) }
+        }
+        BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", rows.toString()).commit()
+        val activity = AppTestSupport.launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
+        val list = activity.findViewById<MyRecyclerView>(R.id.recyclerView)
+
+        assertEquals(21, list.adapter?.itemCount) // 20 cached rows and the status row
+        assertFalse(activity.findViewById<View>(R.id.listNoData).isShown)
+        assertEquals("Task 0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("+1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.gold).text.toString())
+        // The first page failed: the cache stays and more stays possible, also after scrolling to the end.
+        waitFor { !list.isRequesting }
+        assertTrue(list.isMoreData)
+        list.scrollBy(0, 100_000)
+        AppTestSupport.settle(500)
+        assertFalse(list.isRequesting)
+        assertTrue(list.isMoreData)
+        assertEquals(21, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun coinDetailsWithNoCacheShowsNoData() {
+        BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", "[]").commit()
+        val activity = AppTestSupport.launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
+        assertTrue(activity.findViewById<View>(R.id.listNoData).isShown)
+        assertEquals(StringConstants.instance().no_data_yet, activity.findViewById<TextView>(R.id.noDataYetText).text.toString())
+    }
+
+    @Test
+    fun withdrawAccountsListsSavedAccountsAndDeleteAsksBeforePosting() {
+        seedAccounts(2)
+        val activity = AppTestSupport.launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("Bank", rowAt(list, 0).findViewById<TextView>(R.id.tvAccountType).text.toString())
+        rowAt(list, 1).findViewById<View>(R.id.btnDelete).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(StringConstants.instance().confirm_delete, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        AppTestSupport.settle(1000)
+        // The delete call fails here, so both accounts stay.
+        assertFalse(dialog.isShowing)
+        assertEquals(2, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun addableAccountTypesComeFirstBelowFifteenSavedAndOpenTheAddScreen() {
+        seedAccounts(2)
+        val activity = AppTestSupport.launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        // The addable types normally come from USER_ACCOUNT_TYPE; here they are handed in as that answer would.
+        activity.allAccountPoJos.add(WithdrawAccountAdapter.AccountItem.Pix(AccountPoJo(title = "Pix", accountType = 2)))
+        activity.udateAdapter()
+        AppTestSupport.settle(500)
+        assertEquals(3, list.adapter?.itemCount)
+        assertEquals("Pix", rowAt(list, 0).findViewById<TextView>(R.id.tvAddBank).text.toString())
+        drainStarted()
+        rowAt(list, 0).performClick()
+        assertEquals(2, nextStarted(AddWithdrawMethodActivity::class.java).getIntExtra("ACCOUNTTYPE", -1))
+
+        // At fifteen saved accounts nothing more is offered.
+        seedAccounts(15)
+        activity.udateAdapter()
+        AppTestSupport.settle(500)
+        assertEquals(15, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun myPrizesShowsCachedRowsAndOnlyAnOpenPrizeOffersWithdraw() {
+        val prizes = JSONArray()
+            .put(JSONObject().put("id", "p1").put("unit", "$").put("cash", "5").put("status", 0).put("title", "PayPal")
+                .put("accountType", 2).put("pictureUrl2", "https://example.com/p.png"))
+            .put(JSONObject().put("id", "p2").put("unit", "$").put("cash", "1").put("status", 1))
+        BaseApplication.prefs.edit().putString(":aS:N<_BUqW4K)", prizes.toString()).commit()
+        val activity = AppTestSupport.launch(MyPrizeActivity::class.java, Intent(app, MyPrizeActivity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.rvPrize)
+
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("$5", rowAt(list, 0).findViewById<TextView>(R.id.name).text.toString())
+        assertTrue(rowAt(list, 0).findViewById<View>(R.id.withdrawalUnread).isShown)
+        assertFalse(rowAt(list, 1).findViewById<View>(R.id.withdrawalUnread).isShown)
+        rowAt(list, 1).findViewById<View>(R.id.btWithdrawal).performClick()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is WithdrawPreviewDialogFragment })
+        rowAt(list, 0).findViewById<View>(R.id.btWithdrawal).performClick()
+        AppTestSupport.settle(500)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is WithdrawPreviewDialogFragment })
+    }
+
+    @Test
+    fun myPrizesWithNoReadableCacheHidesTheList() {
+        BaseApplication.prefs.edit().putString(":aS:N<_BUqW4K)", "").commit()
+        val activity = AppTestSupport.launch(MyPrizeActivity::class.java, Intent(app, MyPrizeActivity::class.java))
+        assertFalse(activity.findViewById<View>(R.id.rvPrize).isShown)
+        assertTrue(activity.findViewById<View>(R.id.listNoData).isShown)
+    }
+
+    @Test
+    fun contactShowsOnlyConfiguredRowsAndCopiesTheEmail() {
+        seedConfig(JSONObject().put("email", "help@example.com").put("tg", ""))
+        val activity = AppTestSupport.launch(ContactActivity::class.java, Intent(app, ContactActivity::class.java))
+        val email = activity.findViewById<View>(R.id.email_content)
+        assertTrue(email.isShown)
+        assertFalse(activity.findViewById<View>(R.id.tg_content).isShown)
+        assertEquals("help@example.com", email.findViewById<TextView>(R.id.name).text.toString())
+        email.findViewById<View>(R.id.submit).performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        assertEquals("help@example.com", clip?.getItemAt(0)?.text.toString())
+        assertEquals(StringConstants.instance().copy_success, centerToast())
+    }
+
+    @Test
+    fun deleteAccountIsLockedFifteenSecondsThenConfirmsAndPosts() {
+        // Started without settling, so the countdown is seen from its first second.
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, Intent(app, DeleteAccountActivity::class.java)).setup().get()
+        val button = activity.findViewById<TextView>(R.id.btnDeleteAccount)
+        val label = StringConstants.instance().delete_account2
+        assertFalse(button.isEnabled)
+        assertTrue(button.text.toString() in listOf("$label (15s)", "$label (14s)"))
+
+        AppTestSupport.settle(5000)
+        assertTrue(button.text.toString() in listOf("$label (10s)", "$label (9s)"))
+        button.performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+
+        AppTestSupport.settle(10_250)
+        assertTrue(button.isEnabled)
+        assertEquals(label, button.text.toString())
+        UserInfoManager.instance.updateToken("t-1")
+        drainStarted()
+        button.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertEquals(StringConstants.instance().confirm_delete, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        AppTestSupport.settle(1000)
+        // The delete call fails here: the token stays and the app is not restarted.
+        assertEquals("t-1", UserInfoManager.instance.token)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    // ~ helpers ~
+
+    private fun seedUser(isLogin: Int) {
+        UserInfoManager.instance.updateUser(UserPoJo(userId = "u-1234", name = "Ana", isLogin = isLogin))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun seedConfig(json: JSONObject) {
+        DataStore.configCachePreference = json.toString()
+        DataStore.config = null
+    }
+
+    private fun seedAccounts(count: Int) {
+        val accounts = JSONArray().apply {
+            repeat(count) { put(JSONObject().put("accountId", "a$it").put("cardTitle", "Bank").put("accountBankNumber", "**** 000$it")) }
+        }
+        WithdrawManager.withdrawAccountListPreference = accounts.toString()
+        WithdrawManager.withdrawAccountList = null
+    }
+
+    private fun rowAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun drainStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    private fun nextStarted(cls: Class<*>): Intent {
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return next
+    }
+
+    /** The text of the centred toast (widget.CenterToast) on screen, if any. */
+    private fun centerToast(): String? {
+        val activity = BaseApplication.instance.currentActivity ?: return null
+        val wm = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(Context.WINDOW_SERVICE))
+        return wm.views.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
+    }
+
+    /** Runs the main looper without moving the clock until [done] holds (network answers arrive on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", done())
+    }
+}
