@@ -422,7 +422,7 @@ object Api : NetworkService() {
      * 最终请求header
      */
     private fun getRequestHeaders(headers: Map<String, String>): Headers {
-        val requestHeaderBuilder = HiddenNameHeadersBuilder()
+        val requestHeaderBuilder = Headers.Builder()
         // The bearer header is added only when a token exists, so requests made before login go
         // out without Authorization.
         val token = UserInfoManager.instance.token
@@ -498,14 +498,4 @@ object Api : NetworkService() {
         // example, url "list" with page=1 and size=20 gives "list?page=1&size=20".
         return "${url}?${params.map { "${it.key}=${it.value.toString().nullEmpty()}" }.joinToString("&")}"
     }
-}
-
-/**
- * Header names are hidden strings that read as "" in this build, and OkHttp refuses an empty name,
- * so a header whose name is empty is left out instead of failing the whole request.
- */
-private class HiddenNameHeadersBuilder {
-    private val builder = Headers.Builder()
-    fun add(name: String, value: String) = apply { if (name.isNotEmpty()) builder.add(name, value) }
-    fun build(): Headers = builder.build()
 }

@@ -137,8 +137,9 @@ public class FloatingView extends FrameLayout {
                 updateViewPosition(event);
                 break;
             case MotionEvent.ACTION_UP:
-                clearPortraitY();
+                // Read before clearPortraitY(), which also resets isMove.
                 isOnClickEvent = isOnClickEvent() && !isMove;
+                clearPortraitY();
                 if (isOnClickEvent) {
                     // Replays the release point as a synthetic down/up pair so the children
                     // receive a normal click.

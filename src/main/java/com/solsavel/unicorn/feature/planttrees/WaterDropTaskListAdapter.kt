@@ -157,8 +157,9 @@ class WaterDropTaskListAdapter(
             val originalItem = currentList[index]
             // A new list holding a copied item is submitted because ListAdapter diffs against the
             // previous list. The changed finishFlag then fails areContentsTheSame and the row
-            // rebinds.
-            val updatedItem = originalItem.copy(finishFlag = newFinishFlag)
+            // rebinds. Its remaining time is spent, so the rebind shows the title without
+            // starting the countdown again.
+            val updatedItem = originalItem.copy(finishFlag = newFinishFlag, timestamp = 0)
             currentList[index] = updatedItem
 
             submitList(currentList)

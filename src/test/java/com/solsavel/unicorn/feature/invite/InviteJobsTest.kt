@@ -37,7 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import java.lang.ref.WeakReference
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Jobs G1-G4 and O8: the invite tab as MainActivity's 4th page, its sharing, inviter code and commission list. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,19 +48,36 @@ class InviteJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
+    private val answers = CountDownLatch(1)
 
     @Before
     fun setUp() {
         server.start()
         AppTestSupport.pointAt(server)
         AppTestSupport.seedKeyMap("link", "msg", "rule", "inviteCode", "parentInviteCode", "id", "userName", "earn", "coinNum", "tg")
+        DataStore.key
         toastField.set(CenterToast, null)
+        // Every answer is empty here; each is held until the test has seen what the screen shows from the caches.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                answers.await(60, TimeUnit.SECONDS)
+                return MockResponse().setBody("")
+            }
+        }
     }
 
     @After
     fun tearDown() {
         MainPanel.switchMainPageEvent.resetReplayCache()
         DataStore.config = null
+        answers.countDown()
+        // Calls still out would be answered into the next test's seeded caches once this server is gone.
+        val client = com.solsavel.unicorn.dao.Api.client.dispatcher
+        val end = System.currentTimeMillis() + 20_000
+        while (client.runningCallsCount() + client.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         server.shutdown()
     }
 
@@ -112,21 +132,26 @@ class InviteJobsTest {
         AppTestSupport.settle(600)
         b.btnDetails.performClick()
         nextStarted(InviteAffiliateActivity::class.java.name)
+
+        // The empty stats answer empties the stats cache; the page keeps the link it read.
+        answers.countDown()
+        waitFor { BaseApplication.prefs.getString("c9]H!VLs9EO1?B", null) == "" }
+        AppTestSupport.settle(500)
+        assertTrue(b.tvInviteLink.text.endsWith(": https://u.test/i/42"))
     }
 
     @Test
     fun g3_confirmEnablesWithACodeAndAFailedBindClearsTheFieldAndShowsTheMessage() {
-        server.dispatcher = answerEmpty()
         val invite = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!
         val b = invite.binding!!
         assertTrue(b.inviteCodeCard.isShown)
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
 
+        answers.countDown()
         b.bindingInviteCode.setText("AB12")
         assertTrue(b.bindingInviteCodeSubmit.isEnabled)
         b.bindingInviteCodeSubmit.performClick()
-        AppTestSupport.settle()
-        assertEquals("", b.bindingInviteCode.text.toString())
+        waitFor { b.bindingInviteCode.text.toString().isEmpty() && !centerToastText().isNullOrEmpty() }
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
         assertFalse("the failure's message is shown", centerToastText().isNullOrEmpty())
     }
@@ -139,16 +164,22 @@ class InviteJobsTest {
         assertFalse(b.bindingInviteCode.isEnabled)
         assertFalse(b.bindingInviteCodeSubmit.isShown)
         assertEquals("MINE77", b.inviteCode.text.toString())
+
+        // The empty answer empties the code cache; the page keeps the bound code.
+        answers.countDown()
+        waitFor { BaseApplication.prefs.getString("Q]!)5xysybI%{m", null) == "" }
+        AppTestSupport.settle(500)
+        assertEquals("PARENT1", b.bindingInviteCode.text.toString())
+        assertFalse(b.bindingInviteCode.isEnabled)
     }
 
     @Test
     fun g3_imeDoneSubmitsEvenAnEmptyCode() {
-        server.dispatcher = answerEmpty()
         val b = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!.binding!!
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
+        answers.countDown()
         b.bindingInviteCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppTestSupport.settle()
-        assertFalse("the empty code went out and failed", centerToastText().isNullOrEmpty())
+        waitFor("the empty code went out and failed") { !centerToastText().isNullOrEmpty() }
     }
 
     @Test
@@ -217,8 +248,14 @@ class InviteJobsTest {
         })
     }
 
-    private fun answerEmpty() = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
+    /** Runs the main looper without moving the clock until [done] holds (answers arrive on other threads). */
+    private fun waitFor(what: String = "condition not met in time", done: () -> Boolean) {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
     }
 
     private fun drainStarted() {

@@ -52,6 +52,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import android.app.Activity
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** H1–H6 and H8: the profile page, its menu and the screens the menu opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +64,20 @@ class ProfileJobsTest {
 
     private val server = MockWebServer()
     private val app get() = RuntimeEnvironment.getApplication()
+    private val answers = CountDownLatch(1)
+    private val answered = AtomicInteger()
+    private val controllers = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
         // Requests go to this local server; whatever comes back reads as empty here, so every call fails.
+        // Each answer is held until the test releases it, so screens first show what the caches hold.
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                answers.await(60, TimeUnit.SECONDS)
+                answered.incrementAndGet()
+                return MockResponse().setBody("")
+            }
         }
         server.start()
         AppTestSupport.pointAt(server)
@@ -73,20 +86,34 @@ class ProfileJobsTest {
             "actionType", "accountId", "cardTitle", "accountBankNumber", "accountType", "unit", "cash", "status",
             "title", "pictureUrl2", "createTime", "awardIsRead"
         )
+        DataStore.key
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // Activities left alive would keep collecting MainPanel.languageChanged into the next test.
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        answers.countDown()
+        // Calls still out would be answered into the next test's seeded caches once this server is gone.
+        val client = com.solsavel.unicorn.dao.Api.client.dispatcher
+        val end = System.currentTimeMillis() + 20_000
+        while (client.runningCallsCount() + client.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        server.shutdown()
+    }
 
     @Test
     fun profileOpensFromHomeAvatarWithHeaderAndEachMenuRowOpensItsScreen() {
         seedConfig(JSONObject().put("privacyPolicy", "https://example.com/privacy"))
         seedUser(isLogin = 1)
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(awardIsRead = 0)
-        val main = AppTestSupport.launch(MainActivity::class.java)
+        val main = launch(MainActivity::class.java)
         drainStarted()
         main.findViewById<View>(R.id.userRootInclude).findViewById<View>(R.id.ivAvatar).performClick()
-        val profile = AppTestSupport.launch(ProfileActivity::class.java, nextStarted(ProfileActivity::class.java))
+        val profile = launch(ProfileActivity::class.java, nextStarted(ProfileActivity::class.java))
 
         assertEquals("Ana", profile.findViewById<TextView>(R.id.nickname).text.toString())
         assertEquals("ID: u-1234", profile.findViewById<TextView>(R.id.userId).text.toString())
@@ -118,7 +145,7 @@ class ProfileJobsTest {
     @Test
     fun visitorMenuHasNoDeleteRowAndLoginButtonOpensLogin() {
         seedUser(isLogin = 0)
-        val profile = AppTestSupport.launch(ProfileActivity::class.java)
+        val profile = launch(ProfileActivity::class.java)
         assertEquals(6, profile.findViewById<RecyclerView>(R.id.menuList).adapter?.itemCount)
         assertEquals(StringConstants.instance().login_or_register, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
         drainStarted()
@@ -130,16 +157,21 @@ class ProfileJobsTest {
     fun logoutAsksFirstThenPostsAndAFailedAnswerIsToasted() {
         seedUser(isLogin = 1)
         UserInfoManager.instance.updateToken("t-1")
-        val profile = AppTestSupport.launch(ProfileActivity::class.java)
+        val controller = launchController(ProfileActivity::class.java)
+        val profile = controller.get()
         drainStarted()
         profile.findViewById<View>(R.id.loginBtn).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(StringConstants.instance().confirm_logout, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
 
+        answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         assertFalse(dialog.isShowing)
+        // The logout call fails here: the page is rebuilt once (MainPanel.notifyLanguageChanged), the user and
+        // the token stay, and nothing else opens.
+        waitFor { controller.get() !== profile }
         AppTestSupport.settle(1000)
-        // The logout call fails here: the user, the token and the screen stay, and nothing else opens.
+        assertTrue(controller.get() is ProfileActivity)
         assertEquals(1, UserInfoManager.instance.userInfoLiveData.value?.isLogin)
         assertEquals("t-1", UserInfoManager.instance.token)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -152,7 +184,7 @@ class ProfileJobsTest {
             repeat(20) { put(JSONObject().put("id", "r$it").put("actionType", "Task $it").put("coinNum", "+${it + 1}")) }
         }
         BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", rows.toString()).commit()
-        val activity = AppTestSupport.launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
+        val activity = launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
         val list = activity.findViewById<MyRecyclerView>(R.id.recyclerView)
 
         assertEquals(21, list.adapter?.itemCount) // 20 cached rows and the status row
@@ -160,11 +192,14 @@ class ProfileJobsTest {
         assertEquals("Task 0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("+1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.gold).text.toString())
         // The first page failed: the cache stays and more stays possible, also after scrolling to the end.
-        waitFor { !list.isRequesting }
-        assertTrue(list.isMoreData)
-        list.scrollBy(0, 100_000)
+        answers.countDown()
+        waitFor { answered.get() >= 1 && !list.isRequesting }
         AppTestSupport.settle(500)
-        assertFalse(list.isRequesting)
+        assertTrue(list.isMoreData)
+        assertEquals(21, list.adapter?.itemCount)
+        list.scrollBy(0, 100_000)
+        waitFor { answered.get() >= 2 && !list.isRequesting }
+        AppTestSupport.settle(500)
         assertTrue(list.isMoreData)
         assertEquals(21, list.adapter?.itemCount)
     }
@@ -172,7 +207,7 @@ class ProfileJobsTest {
     @Test
     fun coinDetailsWithNoCacheShowsNoData() {
         BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", "[]").commit()
-        val activity = AppTestSupport.launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
+        val activity = launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
         assertTrue(activity.findViewById<View>(R.id.listNoData).isShown)
         assertEquals(StringConstants.instance().no_data_yet, activity.findViewById<TextView>(R.id.noDataYetText).text.toString())
     }
@@ -180,7 +215,7 @@ class ProfileJobsTest {
     @Test
     fun withdrawAccountsListsSavedAccountsAndDeleteAsksBeforePosting() {
         seedAccounts(2)
-        val activity = AppTestSupport.launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
+        val activity = launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
         val list = activity.findViewById<RecyclerView>(R.id.list)
 
         assertEquals(2, list.adapter?.itemCount)
@@ -188,9 +223,12 @@ class ProfileJobsTest {
         rowAt(list, 1).findViewById<View>(R.id.btnDelete).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(StringConstants.instance().confirm_delete, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        val before = server.requestCount
+        answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        // The delete call goes out and fails (its message is toasted), so both accounts stay.
+        waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
         AppTestSupport.settle(1000)
-        // The delete call fails here, so both accounts stay.
         assertFalse(dialog.isShowing)
         assertEquals(2, list.adapter?.itemCount)
     }
@@ -198,7 +236,7 @@ class ProfileJobsTest {
     @Test
     fun addableAccountTypesComeFirstBelowFifteenSavedAndOpenTheAddScreen() {
         seedAccounts(2)
-        val activity = AppTestSupport.launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
+        val activity = launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
         val list = activity.findViewById<RecyclerView>(R.id.list)
         // The addable types normally come from USER_ACCOUNT_TYPE; here they are handed in as that answer would.
         activity.allAccountPoJos.add(WithdrawAccountAdapter.AccountItem.Pix(AccountPoJo(title = "Pix", accountType = 2)))
@@ -224,7 +262,7 @@ class ProfileJobsTest {
                 .put("accountType", 2).put("pictureUrl2", "https://example.com/p.png"))
             .put(JSONObject().put("id", "p2").put("unit", "$").put("cash", "1").put("status", 1))
         BaseApplication.prefs.edit().putString(":aS:N<_BUqW4K)", prizes.toString()).commit()
-        val activity = AppTestSupport.launch(MyPrizeActivity::class.java, Intent(app, MyPrizeActivity::class.java))
+        val activity = launch(MyPrizeActivity::class.java, Intent(app, MyPrizeActivity::class.java))
         val list = activity.findViewById<RecyclerView>(R.id.rvPrize)
 
         assertEquals(2, list.adapter?.itemCount)
@@ -241,7 +279,7 @@ class ProfileJobsTest {
     @Test
     fun myPrizesWithNoReadableCacheHidesTheList() {
         BaseApplication.prefs.edit().putString(":aS:N<_BUqW4K)", "").commit()
-        val activity = AppTestSupport.launch(MyPrizeActivity::class.java, Intent(app, MyPrizeActivity::class.java))
+        val activity = launch(MyPrizeActivity::class.java, Intent(app, MyPrizeActivity::class.java))
         assertFalse(activity.findViewById<View>(R.id.rvPrize).isShown)
         assertTrue(activity.findViewById<View>(R.id.listNoData).isShown)
     }
@@ -249,7 +287,7 @@ class ProfileJobsTest {
     @Test
     fun contactShowsOnlyConfiguredRowsAndCopiesTheEmail() {
         seedConfig(JSONObject().put("email", "help@example.com").put("tg", ""))
-        val activity = AppTestSupport.launch(ContactActivity::class.java, Intent(app, ContactActivity::class.java))
+        val activity = launch(ContactActivity::class.java, Intent(app, ContactActivity::class.java))
         val email = activity.findViewById<View>(R.id.email_content)
         assertTrue(email.isShown)
         assertFalse(activity.findViewById<View>(R.id.tg_content).isShown)
@@ -263,7 +301,8 @@ class ProfileJobsTest {
     @Test
     fun deleteAccountIsLockedFifteenSecondsThenConfirmsAndPosts() {
         // Started without settling, so the countdown is seen from its first second.
-        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, Intent(app, DeleteAccountActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, Intent(app, DeleteAccountActivity::class.java)).setup()
+            .also { controllers += it }.get()
         val button = activity.findViewById<TextView>(R.id.btnDeleteAccount)
         val label = StringConstants.instance().delete_account2
         assertFalse(button.isEnabled)
@@ -283,7 +322,10 @@ class ProfileJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertEquals(StringConstants.instance().confirm_delete, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
+        val before = server.requestCount
+        answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor { server.requestCount > before && answered.get() >= server.requestCount }
         AppTestSupport.settle(1000)
         // The delete call fails here: the token stays and the app is not restarted.
         assertEquals("t-1", UserInfoManager.instance.token)
@@ -292,6 +334,14 @@ class ProfileJobsTest {
     }
 
     // ~ helpers ~
+
+    /** Starts [cls] like AppTestSupport.launch, keeping its controller so tearDown can destroy it. */
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        launchController(cls, intent).get()
+
+    private fun <T : Activity> launchController(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
+            .also { controllers += it; AppTestSupport.settle() }
 
     private fun seedUser(isLogin: Int) {
         UserInfoManager.instance.updateUser(UserPoJo(userId = "u-1234", name = "Ana", isLogin = isLogin))
@@ -339,7 +389,7 @@ class ProfileJobsTest {
 
     /** Runs the main looper without moving the clock until [done] holds (network answers arrive on other threads). */
     private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

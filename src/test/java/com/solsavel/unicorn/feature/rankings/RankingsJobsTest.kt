@@ -23,6 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.solsavel.unicorn.datastroe.DataStore
+import org.junit.Assert.assertTrue
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** Job G5: the leaderboard page of the invite tab, from the cached ranking while the request is out. */
@@ -30,17 +34,27 @@ import java.util.concurrent.TimeUnit
 class RankingsJobsTest {
 
     private val server = MockWebServer()
+    private val answers = CountDownLatch(1)
 
     @Before
     fun setUp() {
         server.start()
         AppTestSupport.pointAt(server)
         AppTestSupport.seedKeyMap("userId", "num", "coinNum", "inviteNum", "list", "rule")
+        DataStore.key
+        // Every answer is empty (hidden key and paths); each is held until the test has seen the screen from the cache.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                answers.await(60, TimeUnit.SECONDS)
+                return MockResponse().setBody("")
+            }
+        }
     }
 
     @After
     fun tearDown() {
         MainPanel.switchMainPageEvent.resetReplayCache()
+        answers.countDown()
         server.shutdown()
     }
 
@@ -53,11 +67,6 @@ class RankingsJobsTest {
             .put("list", JSONArray().put(row("abcdefg", "9", "12000")).put(row("abcd", "5", "800")).put(row("xy98765", "2", "1000")))
             .toString())
         seed("c9]H!VLs9EO1?B", JSONObject().put("rule", "https://u.test/rule").toString())
-        // Every answer is empty (hidden key and paths): the board keeps the cached ranking.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("").setHeadersDelay(300, TimeUnit.MILLISECONDS)
-        }
-
         val rankings = openLeaderboard()
         val b = rankings.binding!!
         AppTestSupport.settle(1000)
@@ -82,6 +91,24 @@ class RankingsJobsTest {
         var next = shadowOf(app).nextStartedActivity
         while (next != null && next.component?.className != HtmlActivity::class.java.name) next = shadowOf(app).nextStartedActivity
         assertEquals("https://u.test/rule", next!!.getStringExtra("data"))
+
+        // The empty answer empties the ranking cache but leaves the board as it is.
+        answers.countDown()
+        waitFor { BaseApplication.prefs.getString("5#R)O3t)s4m1L%", null) == "" }
+        AppTestSupport.settle(500)
+        assertEquals("ab***fg", b.rankingsInfo.tvLevelName1.text.toString())
+        assertEquals(3, b.rvRankings.childCount)
+        assertEquals("me***56", b.myRankings.tvUsername.text.toString())
+    }
+
+    /** Runs the main looper without moving the clock until [done] holds (answers arrive on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met in time", done())
     }
 
     private fun openLeaderboard(): RankingsFragment {

@@ -31,6 +31,8 @@ import com.solsavel.unicorn.resource.R
 import com.solsavel.unicorn.three.AnalyticsEvent
 import com.solsavel.unicorn.three.AnalyticsUtils
 import com.solsavel.unicorn.widget.FontBoldTextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RewardDialogFragment : BaseDialogFragment<DialogRewardBinding>(DialogRewardBinding::inflate) {
@@ -119,7 +121,8 @@ class RewardDialogFragment : BaseDialogFragment<DialogRewardBinding>(DialogRewar
     }
 
     fun watchAdReport() {
-        lifecycleScope.launch(NetCoroutineException()) {
+        // The dialog was dismissed before the ad showed, so its lifecycleScope is already cancelled.
+        CoroutineScope(Dispatchers.Main).launch(NetCoroutineException()) {
             val jo = UserInfoManager.instance.watchAdReport()
             jo?.let { onDoubleCallback?.invoke(it.coinNum) }
         }

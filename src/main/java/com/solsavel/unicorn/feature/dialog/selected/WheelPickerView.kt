@@ -116,7 +116,9 @@ class WheelPickerView @JvmOverloads constructor(
       if (options.isNotEmpty()) {
         // 按数据量扩大余量+设置的索引
         val index = Int.MAX_VALUE / 2 - Int.MAX_VALUE / 2 % options.size + dataIndex - 1
-        recyclerView.scrollToPosition(index)
+        // With an offset the row goes to the top even when the wheel was laid out before the list
+        // arrived (plain scrollToPosition would then put a row further on at the bottom).
+        (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
         pickerAdapter.selectedPosition = index
         // Posted so layout after scrollToPosition has run and children and height exist before
         // measuring distances.

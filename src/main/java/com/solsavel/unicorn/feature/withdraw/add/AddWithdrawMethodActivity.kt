@@ -288,7 +288,7 @@ class AddWithdrawMethodActivity :
             binding?.webViewPixRules?.webViewClient = object : WebViewClient() {}
 
             // 获取accountHelpUrl作为WebView的URL，如果没有则使用默认帮助页面
-            val helpUrl = DataStore.config?.accountHelpUrl ?: "file:///android_asset/help/account_help.html"
+            val helpUrl = DataStore.config?.accountHelpUrl?.ifEmpty { null } ?: "file:///android_asset/help/account_help.html"
 
             // 加载帮助页面
             binding?.webViewPixRules?.loadUrl(helpUrl)

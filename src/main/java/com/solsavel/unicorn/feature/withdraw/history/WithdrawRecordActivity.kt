@@ -51,17 +51,12 @@ class WithdrawRecordActivity :
     override fun init() {
         // Order must match tabTitles: page i shows under title i, and both lists hold four
         // entries.
-        val fragments = listOf(
-            WithdrawRecordFragment.newInstance("recommend"),
-            WithdrawRecordFragment.newInstance("Exchangeing"),
-            WithdrawRecordFragment.newInstance("ExchangeSuccess"),
-            WithdrawRecordFragment.newInstance("ExchangeFail")
-        )
+        val types = listOf("recommend", "Exchangeing", "ExchangeSuccess", "ExchangeFail")
         binding?.viewPager?.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragments.size
-            // Returns the instances built in init rather than new ones per call.
+            override fun getItemCount(): Int = types.size
+            // A new page on every call: a page the pager dropped comes back with a live view model.
             override fun createFragment(position: Int): WithdrawRecordFragment = 
-                fragments[position]
+                WithdrawRecordFragment.newInstance(types[position])
         }
         binding?.titleInclude?.root?.setBackgroundColor(android.R.color.transparent.getColor(0))
         binding?.tabLayout?.let { 
