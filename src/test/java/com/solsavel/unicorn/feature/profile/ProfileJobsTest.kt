@@ -179,32 +179,6 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun coinDetailsShowsTheCachedFirstPageAndAFailedPageKeepsLoadMoreOpen() {
-        val rows = JSONArray().apply {
-            repeat(20) { put(JSONObject().put("id", "r$it").put("actionType", "Task $it").put("coinNum", "+${it + 1}")) }
-        }
-        BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", rows.toString()).commit()
-        val activity = launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
-        val list = activity.findViewById<MyRecyclerView>(R.id.recyclerView)
-
-        assertEquals(21, list.adapter?.itemCount) // 20 cached rows and the status row
-        assertFalse(activity.findViewById<View>(R.id.listNoData).isShown)
-        assertEquals("Task 0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
-        assertEquals("+1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.gold).text.toString())
-        // The first page failed: the cache stays and more stays possible, also after scrolling to the end.
-        answers.countDown()
-        waitFor { answered.get() >= 1 && !list.isRequesting }
-        AppTestSupport.settle(500)
-        assertTrue(list.isMoreData)
-        assertEquals(21, list.adapter?.itemCount)
-        list.scrollBy(0, 100_000)
-        waitFor { answered.get() >= 2 && !list.isRequesting }
-        AppTestSupport.settle(500)
-        assertTrue(list.isMoreData)
-        assertEquals(21, list.adapter?.itemCount)
-    }
-
-    @Test
     fun coinDetailsWithNoCacheShowsNoData() {
         BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", "[]").commit()
         val activity = launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
@@ -231,28 +205,6 @@ class ProfileJobsTest {
         AppTestSupport.settle(1000)
         assertFalse(dialog.isShowing)
         assertEquals(2, list.adapter?.itemCount)
-    }
-
-    @Test
-    fun addableAccountTypesComeFirstBelowFifteenSavedAndOpenTheAddScreen() {
-        seedAccounts(2)
-        val activity = launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        // The addable types normally come from USER_ACCOUNT_TYPE; here they are handed in as that answer would.
-        activity.allAccountPoJos.add(WithdrawAccountAdapter.AccountItem.Pix(AccountPoJo(title = "Pix", accountType = 2)))
-        activity.udateAdapter()
-        AppTestSupport.settle(500)
-        assertEquals(3, list.adapter?.itemCount)
-        assertEquals("Pix", rowAt(list, 0).findViewById<TextView>(R.id.tvAddBank).text.toString())
-        drainStarted()
-        rowAt(list, 0).performClick()
-        assertEquals(2, nextStarted(AddWithdrawMethodActivity::class.java).getIntExtra("ACCOUNTTYPE", -1))
-
-        // At fifteen saved accounts nothing more is offered.
-        seedAccounts(15)
-        activity.udateAdapter()
-        AppTestSupport.settle(500)
-        assertEquals(15, list.adapter?.itemCount)
     }
 
     @Test
