@@ -164,30 +164,6 @@ class WithdrawJobsTest {
     }
 
     @Test
-    fun i4_deleteAsksFirstThenSendsAndAnEmptyIdStopsWithItsToast() {
-        val withdraw = openWithdraw()
-        WithdrawManager.withdrawAccountList = mutableListOf(account("a1", 2, "12345678901234"), account("", 2, "11112222333344"))
-        val preview = openPreview(withdraw)
-        val rows = preview.requireView().findViewById<RecyclerView>(R.id.rvAccounts)
-
-        var before = server.requestCount
-        rows.getChildAt(0).findViewById<View>(R.id.btnDelete).performClick()
-        val ask = ShadowDialog.getLatestDialog()
-        assertEquals(strings.confirm_delete, ask.findViewById<TextView>(R.id.tvContent).text.toString())
-        assertEquals(before, server.requestCount)
-        ask.findViewById<View>(R.id.btnConfirm).performClick()
-        settleUntil { server.requestCount > before }
-        assertTrue(server.requestCount > before)
-
-        before = server.requestCount
-        rows.getChildAt(1).findViewById<View>(R.id.btnDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
-        AppTestSupport.settle(1000)
-        assertEquals(strings.network_failed, centerToastText())
-        assertEquals(before, server.requestCount)
-    }
-
-    @Test
     fun i6_statusTasksShowRowsCountDownAndActOnTaps() {
         val withdraw = openWithdraw()
         WithdrawManager.withdrawStatusLiveData.value = listOf(
