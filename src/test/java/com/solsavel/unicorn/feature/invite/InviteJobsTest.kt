@@ -47,12 +47,11 @@ import java.util.concurrent.TimeUnit
 class InviteJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    private val server = shared
     private val answers = CountDownLatch(1)
 
     @Before
     fun setUp() {
-        server.start()
         AppTestSupport.pointAt(server)
         AppTestSupport.seedKeyMap("link", "msg", "rule", "inviteCode", "parentInviteCode", "id", "userName", "earn", "coinNum", "tg")
         DataStore.key
@@ -71,14 +70,13 @@ class InviteJobsTest {
         MainPanel.switchMainPageEvent.resetReplayCache()
         DataStore.config = null
         answers.countDown()
-        // Calls still out would be answered into the next test's seeded caches once this server is gone.
+        // Answers still out would land in the next test's seeded caches.
         val client = com.solsavel.unicorn.dao.Api.client.dispatcher
         val end = System.currentTimeMillis() + 20_000
         while (client.runningCallsCount() + client.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        server.shutdown()
     }
 
     @Test
@@ -273,4 +271,9 @@ class InviteJobsTest {
 
     private fun centerToastText(): String? =
         ((toastField.get(CenterToast) as WeakReference<*>?)?.get() as? TextView)?.text?.toString()
+
+    private companion object {
+        /** The endpoint URLs (ServiceConstants, lazy) keep the first SP_DOMAIN they read: one server for all tests here. */
+        val shared: MockWebServer by lazy { MockWebServer().apply { start() } }
+    }
 }

@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
-    private val server = MockWebServer()
+    private val server = shared
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = CountDownLatch(1)
     private val answered = AtomicInteger()
@@ -79,7 +79,6 @@ class ProfileJobsTest {
                 return MockResponse().setBody("")
             }
         }
-        server.start()
         AppTestSupport.pointAt(server)
         AppTestSupport.seedKeyMap(
             "userId", "userName", "isLogin", "privacyPolicy", "email", "tg", "id", "pictureUrl", "coinNum",
@@ -95,14 +94,13 @@ class ProfileJobsTest {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
         answers.countDown()
-        // Calls still out would be answered into the next test's seeded caches once this server is gone.
+        // Answers still out would land in the next test's seeded caches.
         val client = com.solsavel.unicorn.dao.Api.client.dispatcher
         val end = System.currentTimeMillis() + 20_000
         while (client.runningCallsCount() + client.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        server.shutdown()
     }
 
     @Test
@@ -179,6 +177,32 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun coinDetailsShowsTheCachedFirstPageAndAFailedPageKeepsLoadMoreOpen() {
+        val rows = JSONArray().apply {
+            repeat(20) { put(JSONObject().put("id", "r$it").put("actionType", "Task $it").put("coinNum", "+${it + 1}")) }
+        }
+        BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", rows.toString()).commit()
+        val activity = launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
+        val list = activity.findViewById<MyRecyclerView>(R.id.recyclerView)
+
+        assertEquals(21, list.adapter?.itemCount) // 20 cached rows and the status row
+        assertFalse(activity.findViewById<View>(R.id.listNoData).isShown)
+        assertEquals("Task 0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("+1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.gold).text.toString())
+        // The first page failed: the cache stays and more stays possible, also after scrolling to the end.
+        answers.countDown()
+        waitFor { answered.get() >= 1 && !list.isRequesting }
+        AppTestSupport.settle(500)
+        assertTrue(list.isMoreData)
+        assertEquals(21, list.adapter?.itemCount)
+        list.scrollBy(0, 100_000)
+        waitFor { answered.get() >= 2 && !list.isRequesting }
+        AppTestSupport.settle(500)
+        assertTrue(list.isMoreData)
+        assertEquals(21, list.adapter?.itemCount)
+    }
+
+    @Test
     fun coinDetailsWithNoCacheShowsNoData() {
         BaseApplication.prefs.edit().putString(":@F.U7w#V-4ulh", "[]").commit()
         val activity = launch(GoldDetailActivity::class.java, Intent(app, GoldDetailActivity::class.java))
@@ -205,6 +229,28 @@ class ProfileJobsTest {
         AppTestSupport.settle(1000)
         assertFalse(dialog.isShowing)
         assertEquals(2, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun addableAccountTypesComeFirstBelowFifteenSavedAndOpenTheAddScreen() {
+        seedAccounts(2)
+        val activity = launch(WithdrawAccountActivity::class.java, Intent(app, WithdrawAccountActivity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        // The addable types normally come from USER_ACCOUNT_TYPE; here they are handed in as that answer would.
+        activity.allAccountPoJos.add(WithdrawAccountAdapter.AccountItem.Pix(AccountPoJo(title = "Pix", accountType = 2)))
+        activity.udateAdapter()
+        AppTestSupport.settle(500)
+        assertEquals(3, list.adapter?.itemCount)
+        assertEquals("Pix", rowAt(list, 0).findViewById<TextView>(R.id.tvAddBank).text.toString())
+        drainStarted()
+        rowAt(list, 0).performClick()
+        assertEquals(2, nextStarted(AddWithdrawMethodActivity::class.java).getIntExtra("ACCOUNTTYPE", -1))
+
+        // At fifteen saved accounts nothing more is offered.
+        seedAccounts(15)
+        activity.udateAdapter()
+        AppTestSupport.settle(500)
+        assertEquals(15, list.adapter?.itemCount)
     }
 
     @Test
@@ -277,7 +323,7 @@ class ProfileJobsTest {
         val before = server.requestCount
         answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
-        waitFor { server.requestCount > before && answered.get() >= server.requestCount }
+        waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
         AppTestSupport.settle(1000)
         // The delete call fails here: the token stays and the app is not restarted.
         assertEquals("t-1", UserInfoManager.instance.token)
@@ -347,5 +393,10 @@ class ProfileJobsTest {
             Thread.sleep(20)
         }
         assertTrue("condition not met in time", done())
+    }
+
+    private companion object {
+        /** The endpoint URLs (ServiceConstants, lazy) keep the first SP_DOMAIN they read: one server for all tests here. */
+        val shared: MockWebServer by lazy { MockWebServer().apply { start() } }
     }
 }
