@@ -62,7 +62,8 @@ class BannerAdapter(private var bannerData: List<TaskGuidePoJo>,private val onIt
         }
     }
 
-    override fun getItemCount(): Int = bannerData.size
+    // More than one banner loops, so the pager gets a virtual count around startPosition.
+    override fun getItemCount(): Int = if (bannerData.size > 1) Int.MAX_VALUE else bannerData.size
 
     fun getActualDataSize() = bannerData.size
 

@@ -174,12 +174,12 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val adapter = binding?.headViewPage?.adapter as? BannerAdapter
-                if (adapter != null && initialData.isNotEmpty()) {
+                if (adapter != null && adapter.getActualDataSize() > 0) {
                     val actualPos = adapter.getActualPosition(position)
                     homeViewModel.setCurrentPage(actualPos)
                 }
 
-                updateIndicators(position)
+                updateIndicators(adapter?.getActualPosition(position) ?: position)
             }
 
             // Pull-to-refresh is disabled while the banner is dragged or settling, so a horizontal
@@ -213,7 +213,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         val currentPosition = binding?.headViewPage?.currentItem.nullZero()
 
         if (adapter.getActualDataSize() > 1 && adapter.shouldResetPosition(currentPosition)) {
-            val newPosition = adapter.getStartPosition()
+            val newPosition = adapter.getStartPosition() + adapter.getActualPosition(currentPosition)
             binding?.headViewPage?.setCurrentItem(newPosition, false)
         }
     }
@@ -354,8 +354,8 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         binding?.swipeRefresh?.setOnRefreshListener {
             // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
-            // The spinner is cleared by the newAccountTaskByOffer observer.
-            viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException(false)) {
+            // The spinner is cleared when the requests end or fail.
+            viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException(false) { binding?.swipeRefresh?.isRefreshing = false }) {
                 requestOfferListForInit()
             }
         }
@@ -459,14 +459,10 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
     override fun observable() {
         CoroutineScope(Dispatchers.Default).launch(NetCoroutineException(false)) {
-            MainPanel.onInitSuccessEvent.collect {
-
-            }
+            MainPanel.onInitSuccessEvent.collect(HomeFragmentTaskGuideCollector(this@HomeFragment))
         }
         lifecycleScope.launch(NetCoroutineException()) {
-            AnalyticsUtils.afEvent.collect {
-
-            }
+            AnalyticsUtils.afEvent.collect(HomeFragmentOfferCollector(this@HomeFragment))
         }
 
         UserInfoManager.instance.coinsNumLiveData.observe(viewLifecycleOwner) { value ->
@@ -617,7 +613,8 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         // above 99.
         binding?.tabLayout?.getTabAt(2)?.view?.let {
             it.findViewById<FontTextView>(com.solsavel.unicorn.R.id.tabBadge)?.let {
-                it.loadGold(if (unreadCount > 99) "99+" else unreadCount.toString())
+                // loadGold counts up to a number, so the capped text is set as it is.
+                if (unreadCount > 99) it.text = "99+" else it.loadGold(unreadCount.toString())
                 it.isVisible = unreadCount != 0
             }
         }
@@ -819,7 +816,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         // Returns when the dialog is already attached and showing. A stale instance that is not
         // showing is dismissed before a fresh one is created.
-        if (newUserTaskDialogFragment?.isAdded.isNullTrue() && newUserTaskDialogFragment?.dialog?.isShowing.isNullTrue()) {
+        if (newUserTaskDialogFragment?.isAdded.isNullFalse() && newUserTaskDialogFragment?.dialog?.isShowing.isNullFalse()) {
             return
         } else {
             newUserTaskDialogFragment?.dismiss()

@@ -8,13 +8,13 @@ import com.solsavel.unicorn.three.AnalyticsUtils
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class HomeFragmentOfferCollector(
+internal class HomeFragmentOfferCollector(
     private val fragment: HomeFragment
-) : FlowCollector<Map<String?, Any?>> {
+) : FlowCollector<Map<String, Any>> {
     /**
      * The emitted map is never read; each emission only acts as a trigger.
      */
-    override suspend fun emit(value: Map<String?, Any?>) {
+    override suspend fun emit(value: Map<String, Any>) {
         // Only afStatus is lowercased before the contains check; the organic constant is compared
         // as given.
         if (AnalyticsUtils.afStatus.nullEmpty().lowercase().contains(ParameterConstants.organic.nullEmpty())

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-private class HomeFragmentTaskGuideCollector(
+internal class HomeFragmentTaskGuideCollector(
     private val fragment: HomeFragment
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {

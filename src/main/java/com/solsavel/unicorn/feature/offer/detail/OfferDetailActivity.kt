@@ -28,6 +28,7 @@ import com.solsavel.unicorn.databinding.ActivityOfferDetailBinding
 import com.solsavel.unicorn.datastroe.DataStore
 import com.solsavel.unicorn.datastroe.TaskManager
 import com.solsavel.unicorn.extensions.getOrNull
+import com.solsavel.unicorn.extensions.addStickyHeader
 import com.solsavel.unicorn.extensions.clickButton
 import com.solsavel.unicorn.extensions.copyToClipboard
 import com.solsavel.unicorn.extensions.getColor
@@ -111,6 +112,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
         }
         binding?.taskList?.apply {
             adapter = taskAdapter
+            addStickyHeader(taskAdapter)
         }
         loadData()
     }
