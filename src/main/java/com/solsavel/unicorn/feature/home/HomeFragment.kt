@@ -213,7 +213,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         val currentPosition = binding?.headViewPage?.currentItem.nullZero()
 
         if (adapter.getActualDataSize() > 1 && adapter.shouldResetPosition(currentPosition)) {
-            val newPosition = adapter.getStartPosition()
+            val newPosition = adapter.getStartPosition() + adapter.getActualPosition(currentPosition)
             binding?.headViewPage?.setCurrentItem(newPosition, false)
         }
     }
@@ -355,7 +355,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         binding?.swipeRefresh?.setOnRefreshListener {
             // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
             // The spinner is cleared when the requests end or fail.
-            viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException(false)) {
+            viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException(false) { binding?.swipeRefresh?.isRefreshing = false }) {
                 requestOfferListForInit()
             }
         }
@@ -614,7 +614,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         binding?.tabLayout?.getTabAt(2)?.view?.let {
             it.findViewById<FontTextView>(com.solsavel.unicorn.R.id.tabBadge)?.let {
                 // loadGold counts up to a number, so the capped text is set as it is.
-                it.loadGold(if (unreadCount > 99) "99+" else unreadCount.toString())
+                if (unreadCount > 99) it.text = "99+" else it.loadGold(unreadCount.toString())
                 it.isVisible = unreadCount != 0
             }
         }
@@ -816,7 +816,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         // Returns when the dialog is already attached and showing. A stale instance that is not
         // showing is dismissed before a fresh one is created.
-        if (newUserTaskDialogFragment?.isAdded.isNullTrue() && newUserTaskDialogFragment?.dialog?.isShowing.isNullTrue()) {
+        if (newUserTaskDialogFragment?.isAdded.isNullFalse() && newUserTaskDialogFragment?.dialog?.isShowing.isNullFalse()) {
             return
         } else {
             newUserTaskDialogFragment?.dismiss()
