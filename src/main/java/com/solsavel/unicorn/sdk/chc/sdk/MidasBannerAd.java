@@ -200,7 +200,7 @@ public class MidasBannerAd {
             } else if (ad instanceof BannerAdHolder) {
                 BannerAdHolder holder = (BannerAdHolder) ad;
                 // BannerAdHolder不直接实现Midas接口，需要从sourceAd中获取
-                Object sourceAd = holder.sourceAd;
+                Object sourceAd = holder.currentAd;
                 if (sourceAd instanceof APLBannerAd) {
                     APLBannerAd aplBannerAd = (APLBannerAd) sourceAd;
                     return aplBannerAd.isReady();
@@ -400,7 +400,7 @@ public class MidasBannerAd {
             } else if (ad instanceof APLBannerAd) {
                 return ((APLBannerAd) ad).getBannerView();
             } else if (ad instanceof BannerAdHolder) {
-                Object sourceAd = ((BannerAdHolder) ad).sourceAd;
+                Object sourceAd = ((BannerAdHolder) ad).currentAd;
                 if (sourceAd instanceof APLBannerAd) {
                     return ((APLBannerAd) sourceAd).getBannerView();
                 } else if (sourceAd instanceof BannerAdLoader) {

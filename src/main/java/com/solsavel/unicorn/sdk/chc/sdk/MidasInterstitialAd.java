@@ -169,7 +169,7 @@ public class MidasInterstitialAd {
                 ((APLInterstitialAd) adInstance).showAd(activity);
             } else if (adInstance instanceof InterstitialAdWrapper) {
                 // 包装器内的实际广告实例
-                Object ad = ((InterstitialAdWrapper) adInstance).ad;
+                Object ad = ((InterstitialAdWrapper) adInstance).currentAd;
                 if (ad instanceof APLInterstitialAd) {
                     ((APLInterstitialAd) ad).showAd(activity);
                 } else if (ad instanceof InterstitialAdManager) {
@@ -243,7 +243,7 @@ public class MidasInterstitialAd {
                 return ((APLInterstitialAd) adInstance).isReady();
             } else if (adInstance instanceof InterstitialAdWrapper) {
                 // 包装器内的实际广告实例
-                Object ad = ((InterstitialAdWrapper) adInstance).ad;
+                Object ad = ((InterstitialAdWrapper) adInstance).currentAd;
                 if (ad instanceof APLInterstitialAd) {
                     return ((APLInterstitialAd) ad).isReady();
                 } else if (ad instanceof InterstitialAdManager) {

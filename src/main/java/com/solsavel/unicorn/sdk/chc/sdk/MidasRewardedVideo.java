@@ -164,7 +164,7 @@ public class MidasRewardedVideo {
                 ((APLRewardedVideoAd) adInstance).showAd(activity);
             } else if (adInstance instanceof RewardedAdWrapper) {
                 // 包装器内的实际广告实例
-                Object ad = ((RewardedAdWrapper) adInstance).ad;
+                Object ad = ((RewardedAdWrapper) adInstance).currentAd;
                 if (ad instanceof APLRewardedVideoAd) {
                     ((APLRewardedVideoAd) ad).showAd(activity);
                 } else if (ad instanceof RewardedAdManager) {
@@ -237,7 +237,7 @@ public class MidasRewardedVideo {
                 return ((APLRewardedVideoAd) adInstance).isReady();
             } else if (adInstance instanceof RewardedAdWrapper) {
                 // 包装器内的实际广告实例
-                Object ad = ((RewardedAdWrapper) adInstance).ad;
+                Object ad = ((RewardedAdWrapper) adInstance).currentAd;
                 if (ad instanceof APLRewardedVideoAd) {
                     return ((APLRewardedVideoAd) ad).isReady();
                 } else if (ad instanceof RewardedAdManager) {
