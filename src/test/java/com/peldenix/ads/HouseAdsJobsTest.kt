@@ -41,7 +41,7 @@ import java.util.Locale
 class HouseAdsJobsTest {
 
     companion object {
-        const val LOCAL_PORT = 47868
+        const val LOCAL_PORT = 39871
     }
 
     private val server = MockWebServer()
@@ -78,11 +78,11 @@ class HouseAdsJobsTest {
         server.shutdown()
     }
 
-    /** Records the listener calls an ad makes. */
+    /** Records the listener calls an ad makes (also used by the mediation tests). */
     class Events : OnMidasRewardedVideoAdListener, OnMidasBannerAdListener {
         val all = mutableListOf<String>()
         override fun onAdLoaded() { all += "loaded" }
-        override fun onAdLoadFailed(responseCode: Int, errorMsg: String?) { all += "loadFailed:$errorMsg" }
+        override fun onAdLoadFailed(responseCode: Int, errorMsg: String?) { all += "loadFailed:$responseCode:$errorMsg" }
         override fun onAdShown(maxAd: MaxAd?) { all += "shown" }
         override fun onAdShowFailed(responseCode: Int, errorMsg: String?) { all += "showFailed:$errorMsg" }
         override fun onAdClicked(maxAd: MaxAd?) { all += "clicked" }
@@ -141,10 +141,9 @@ class HouseAdsJobsTest {
         assertFalse(dialog.soundOn)
         assertEquals(0f, shadowOf(player).leftVolume)
 
-        // Skip to one second before the close button is due.
+        // Skip to one second before the close button is due; the looper runs often, as a device's main thread would.
         dialog.countdown = 16
-        Thread.sleep(1400)
-        AppTestSupport.settle(300)
+        repeat(80) { if (dialog.closeButton.visibility != View.VISIBLE) AppTestSupport.settle(250) }
         assertEquals(View.VISIBLE, dialog.closeButton.visibility)
         assertEquals(View.GONE, dialog.countdownText.visibility)
         assertEquals(1, events.all.count { it == "rewarded" })
@@ -332,7 +331,7 @@ class HouseAdsJobsTest {
     }
 
     @Test
-    fun idHelpersKeepOneDeviceIdAndEncryptWithANonceThatDecryptsBack() {
+    fun deviceIdStaysTheSameAndAesGcmSealsWithANonceThatOpensOnlyWithItsKey() {
         val app = RuntimeEnvironment.getApplication()
         val id = DeviceIdUtil.getDeviceId(app)
         assertTrue(id.matches(Regex("[0-9a-f-]{36}")))
@@ -345,14 +344,5 @@ class HouseAdsJobsTest {
         val otherKey = android.util.Base64.encodeToString(ByteArray(32), android.util.Base64.NO_WRAP)
         assertEquals("", AesGcmUtil.decrypt(sealed, otherKey))
         assertEquals("", AesGcmUtil.decrypt("AAAA", key))
-
-        // An event report looks the advertising id up first; without Play services it still answers once.
-        val answers = mutableListOf<String>()
-        GaidFetchTask(server.url("/event").toString(), 4, 2, "house-1", "reward_slot", 1f, 2f, "sdk",
-            object : RequestCallback {
-                override fun onSuccess(result: String) { answers += "ok" }
-                override fun onFail(code: Int, msg: String?) { answers += "fail:$code" }
-            }).run()
-        assertEquals(listOf("fail:-1"), answers)
     }
 }

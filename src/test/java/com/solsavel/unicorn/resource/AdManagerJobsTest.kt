@@ -28,7 +28,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import androidx.lifecycle.lifecycleScope
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -44,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 class AdManagerJobsTest {
 
     companion object {
-        const val LOCAL_PORT = 47868
+        const val LOCAL_PORT = 39871
     }
 
     @Before
@@ -156,16 +155,14 @@ class AdManagerJobsTest {
         val player: CustomRewardedVideoDialog = (field(video, "mCurrentAd").get(video) as RewardedAdManager).dialog
         assertTrue(player.dialog.isShowing)
 
+        // Skip to one second before the reward; the looper runs often, as a device's main thread would.
         player.countdown = 16
-        Thread.sleep(1400)
-        AppTestSupport.settle(300)
-        println("DBG rewarded=" + field(reward, "isRewarded").get(reward) + " countdown=" + player.countdown + " closeVis=" + player.closeButton.visibility)
+        repeat(80) { if (player.closeButton.visibility != android.view.View.VISIBLE) AppTestSupport.settle(250) }
         var before = -1
         while (before != server.requestCount) { before = server.requestCount; waitUntil { false } }
         player.closeButton.performClick()
         player.endCardLayout.getChildAt(player.endCardLayout.childCount - 1).performClick()
         waitUntil { server.requestCount > before }
-        println("DBG state=" + reward.lifecycle.currentState + " scopeActive=" + reward.lifecycleScope.coroutineContext[kotlinx.coroutines.Job]?.isActive + " before=" + before + " now=" + server.requestCount)
         player.countdownFinished = true
         // Rewarded, then closed: the doubling is reported to the server (TASK_COINS_DOUBOLE).
         assertEquals(before + 1, server.requestCount)

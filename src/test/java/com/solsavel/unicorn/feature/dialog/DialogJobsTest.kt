@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 class DialogJobsTest {
 
     companion object {
-        const val LOCAL_PORT = 47868
+        const val LOCAL_PORT = 39871
     }
 
     private val server = MockWebServer()

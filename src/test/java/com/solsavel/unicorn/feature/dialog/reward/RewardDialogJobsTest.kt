@@ -33,7 +33,7 @@ import android.widget.TextView
 class RewardDialogJobsTest {
 
     companion object {
-        const val LOCAL_PORT = 47868
+        const val LOCAL_PORT = 39871
     }
 
     @Before

@@ -1,15 +1,16 @@
 package com.solsavel.unicorn.sdk.chc.sdk
 
 import android.app.Activity
-import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxReward
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.peldenix.ads.AdConfig
 import com.peldenix.ads.AdItem
 import com.peldenix.ads.AdManager2
 import com.peldenix.ads.AdSdkManager
 import com.peldenix.ads.AdSlotInfo
+import com.peldenix.ads.BannerAdHolder
 import com.peldenix.ads.BannerAdLoader
+import com.peldenix.ads.BannerAdView
+import com.peldenix.ads.HouseAdsJobsTest.Events
 import com.peldenix.ads.ImageLoader
 import com.peldenix.ads.InterstitialAdManager
 import com.peldenix.ads.InterstitialAdWrapper
@@ -24,9 +25,7 @@ import com.solsavel.unicorn.feature.profile.ProfileActivity
 import com.solsavel.unicorn.sdk.chc.adapter.sdk.interstitial.APLInterstitialAd
 import com.solsavel.unicorn.sdk.chc.adapter.sdk.rewarded.APLRewardedVideoAd
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasAdListener
-import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasBannerAdListener
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasInitializationListener
-import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasRewardedVideoAdListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 class MidasMediationTest {
 
     companion object {
-        const val LOCAL_PORT = 47868
+        const val LOCAL_PORT = 39871
     }
 
     private val strategies = AdManager2.getInstance()
@@ -64,21 +63,6 @@ class MidasMediationTest {
         strategies.strategyMap.clear(); strategies.topOnAdEnabledMap.clear()
         strategies.customAdEnabledMap.clear(); strategies.customAdRatioMap.clear()
         SharedInstance.instance.setAdConfig(null)
-    }
-
-    class Events : OnMidasRewardedVideoAdListener, OnMidasBannerAdListener {
-        val all = mutableListOf<String>()
-        override fun onAdLoaded() { all += "loaded" }
-        override fun onAdLoadFailed(responseCode: Int, errorMsg: String?) { all += "loadFailed:$responseCode:$errorMsg" }
-        override fun onAdShown(maxAd: MaxAd?) { all += "shown" }
-        override fun onAdShowFailed(responseCode: Int, errorMsg: String?) { all += "showFailed:$errorMsg" }
-        override fun onAdClicked(maxAd: MaxAd?) {}
-        override fun onAdClosed(maxAd: MaxAd?) { all += "closed" }
-        override fun onVideoStart() {}
-        override fun onVideoEnd() {}
-        override fun onRewarded(maxAd: MaxAd?, maxReward: MaxReward?) { all += "rewarded" }
-        override fun onBannerAutoRefreshFail(errorCode: Int, errorMessage: String?) {}
-        override fun onBannerAutoRefreshed(ad: MaxAd?) {}
     }
 
     private fun serveHouseAd(image: String = "") = SharedInstance.instance.setAdConfig(AdConfig().apply {
@@ -198,6 +182,14 @@ class MidasMediationTest {
         interstitial.showAd(activity)
         assertEquals(listOf("loaded", "shown"), interEvents.all)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val bannerEvents = Events()
+        val banner = MidasBannerAd(activity, "banner_slot").apply { setAdListener(bannerEvents) }
+        banner.loadAd()
+        maxFailsToLoad((field(banner, "mCurrentAd") as BannerAdHolder).sourceAd)
+        waitFor(bannerEvents, "loaded")
+        assertTrue(banner.isReady)
+        assertTrue(banner.bannerView is BannerAdView)
     }
 
     @Test
