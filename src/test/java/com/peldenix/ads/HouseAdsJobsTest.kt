@@ -8,8 +8,6 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
 import com.solsavel.unicorn.AppTestSupport
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.feature.profile.ProfileActivity
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasBannerAdListener
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasRewardedVideoAdListener
@@ -55,7 +53,7 @@ class HouseAdsJobsTest {
     fun setUp() {
         // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
         // local address; with no server listening there a request fails as it does offline.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$LOCAL_PORT/").commit()
+        AppTestSupport.pointAt(LOCAL_PORT)
         // No Play services here, as on a device without them: the advertising id lookup fails cleanly.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         server.dispatcher = object : Dispatcher() {

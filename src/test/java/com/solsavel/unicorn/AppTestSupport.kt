@@ -5,18 +5,75 @@ import android.os.Looper
 import com.solsavel.unicorn.constant.SharedPreferencesConstants
 import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.datastroe.DataStore
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.time.Duration
 
 /** Shared test plumbing: the app's own caches seeded the way it reads them offline, a local server, the looper. */
 object AppTestSupport {
 
     /** Points every request of the app at [server] (127.0.0.1) through the SP_DOMAIN setting. */
-    fun pointAt(server: MockWebServer) {
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, server.url("/").toString()).commit()
+    fun pointAt(server: MockWebServer) = pointAt(server.url("/").toString())
+
+    /** Points every request of the app at 127.0.0.1:[port]; with nothing listening there, a request fails as offline. */
+    fun pointAt(port: Int) = pointAt("http://127.0.0.1:$port/")
+
+    private fun pointAt(domain: String) {
+        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, domain).commit()
+    }
+
+    /**
+     * Starts a local server on 127.0.0.1:[port] and points the app at it. Each request gets [answer]'s response,
+     * by default an empty body, which the app reads as a failed call; with [answer] null, what the test enqueues.
+     * A test class keeps one port: the app builds each endpoint's address from the domain once per JVM.
+     */
+    fun serve(port: Int = 0, answer: ((RecordedRequest) -> MockResponse)? = { MockResponse().setBody("") }): MockWebServer =
+        MockWebServer().apply {
+            if (answer != null) dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = answer(request)
+            }
+            start(InetAddress.getByName("127.0.0.1"), port)
+            pointAt(this)
+        }
+
+    /**
+     * Empty answers that each wait until [release] opens (60 s at most), so a screen is first seen as its caches show
+     * it; [onAnswer] runs as each goes out.
+     */
+    fun heldAnswers(release: CountDownLatch, onAnswer: () -> Unit = {}) = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            release.await(60, TimeUnit.SECONDS)
+            onAnswer()
+            return MockResponse().setBody("")
+        }
+    }
+
+    /** Runs the looper until the app's calls still out have ended (20 s at most): later, they would land in the next test. */
+    fun drainCalls() {
+        val calls = com.solsavel.unicorn.dao.Api.client.dispatcher
+        val end = System.currentTimeMillis() + 20_000
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Ends the activities of [controllers] and runs the looper, so their coroutines finish cancelling before the
+     * looper is cleared; left alive, they would keep collecting the app's shared flows into the next test.
+     */
+    fun end(controllers: List<ActivityController<*>>) {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Seeds the key map (field name -> server field name, here the same name) the PoJo parsers read. */

@@ -17,19 +17,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 /** Request building in Api, observed at a local server reached through SP_DOMAIN. */
 @RunWith(RobolectricTestRunner::class)
 class ApiRequestTest {
 
-    private val server = MockWebServer()
+    private lateinit var server: MockWebServer
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        AppTestSupport.pointAt(server)
+        server = AppTestSupport.serve(answer = null)
     }
 
     @After

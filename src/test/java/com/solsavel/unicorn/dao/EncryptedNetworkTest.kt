@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 /** The protocol's encryption: baseE/baseD, EncryptedRequestBody and BusinessNetworkInterceptor with a real key. */
@@ -28,13 +27,12 @@ class EncryptedNetworkTest {
 
     private val key = "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=" // 32 bytes, Base64
     private val otherKey = "HwAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="
-    private val server = MockWebServer()
+    private lateinit var server: MockWebServer
     private val client = OkHttpClient.Builder().addInterceptor(BusinessNetworkInterceptor(key)).build()
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        AppTestSupport.pointAt(server)
+        server = AppTestSupport.serve(answer = null)
     }
 
     @After

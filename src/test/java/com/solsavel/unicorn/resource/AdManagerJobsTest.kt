@@ -13,8 +13,6 @@ import com.peldenix.ads.LoadStrategy
 import com.peldenix.ads.RewardedAdManager
 import com.peldenix.ads.SharedInstance
 import com.solsavel.unicorn.AppTestSupport
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.base.NovaApplication
 import com.solsavel.unicorn.extensions.showReward
 import com.solsavel.unicorn.feature.dialog.reward.RewardDialogFragment
@@ -22,10 +20,6 @@ import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.feature.profile.ProfileActivity
 import com.solsavel.unicorn.sdk.chc.sdk.MidasAd
 import com.solsavel.unicorn.sdk.chc.sdk.MidasRewardedVideo
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +44,7 @@ class AdManagerJobsTest {
     fun setUp() {
         // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
         // local address; with no server listening there a request fails as it does offline.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$LOCAL_PORT/").commit()
+        AppTestSupport.pointAt(LOCAL_PORT)
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
     }
 
@@ -134,13 +128,7 @@ class AdManagerJobsTest {
 
     @Test
     fun rewardDialogDoublingWatchesTheVideoAndReportsTheRewardWhenItCloses() {
-        val server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
-            }
-            start(java.net.InetAddress.getByName("127.0.0.1"), LOCAL_PORT)
-        }
-        AppTestSupport.pointAt(server)
+        val server = AppTestSupport.serve(LOCAL_PORT)
         // A quiet screen as host, so the only request after the video is the one under test.
         val main = AppTestSupport.launch(ProfileActivity::class.java)
         val video = giveTheAppARewardedVideo(main)

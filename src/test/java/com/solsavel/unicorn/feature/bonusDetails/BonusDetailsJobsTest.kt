@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.core.base.BaseApplication
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetAddress
 
 /** I8: bonus details, from the cached bonus list; nothing cached -> the no-data view. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,12 +22,7 @@ class BonusDetailsJobsTest {
 
     @Before
     fun setUp() {
-        server = MockWebServer().apply {
-            repeat(5) { enqueue(MockResponse().setBody("")) }
-            // One port for every test: the app keeps each endpoint's full address once built.
-            start(InetAddress.getByName("127.0.0.1"), 18907)
-        }
-        AppTestSupport.pointAt(server)
+        server = AppTestSupport.serve(18907)
         AppTestSupport.seedKeyMap("list", "list2", "id", "remainNum", "timestamp", "actionType")
     }
 

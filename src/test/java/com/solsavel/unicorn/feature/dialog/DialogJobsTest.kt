@@ -4,8 +4,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import com.solsavel.unicorn.AppTestSupport
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.base.LoadingFragment
 import com.solsavel.unicorn.constant.StringConstants
@@ -21,10 +19,7 @@ import com.solsavel.unicorn.feature.home.HomeFragment
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
 import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.feature.profile.ProfileActivity
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,19 +42,12 @@ class DialogJobsTest {
         const val LOCAL_PORT = 39871
     }
 
-    private val server = MockWebServer()
+    private lateinit var server: MockWebServer
 
     @Before
     fun setUp() {
-        // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
-        // local address; with no server listening there a request fails as it does offline.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$LOCAL_PORT/").commit()
         // Every path is a hidden string, so every request reaches "/"; the answer decrypts to "".
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
-        }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), LOCAL_PORT)
-        AppTestSupport.pointAt(server)
+        server = AppTestSupport.serve(LOCAL_PORT)
     }
 
     @After

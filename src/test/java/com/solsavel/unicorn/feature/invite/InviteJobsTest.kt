@@ -21,10 +21,7 @@ import com.solsavel.unicorn.feature.invite.affiliate.InviteAffiliateActivity
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
 import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.widget.CenterToast
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -40,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Jobs G1-G4 and O8: the invite tab as MainActivity's 4th page, its sharing, inviter code and commission list. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +53,7 @@ class InviteJobsTest {
         DataStore.key
         toastField.set(CenterToast, null)
         // Every answer is empty here; each is held until the test has seen what the screen shows from the caches.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                answers.await(60, TimeUnit.SECONDS)
-                return MockResponse().setBody("")
-            }
-        }
+        server.dispatcher = AppTestSupport.heldAnswers(answers)
     }
 
     @After
@@ -70,13 +61,7 @@ class InviteJobsTest {
         MainPanel.switchMainPageEvent.resetReplayCache()
         DataStore.config = null
         answers.countDown()
-        // Answers still out would land in the next test's seeded caches.
-        val client = com.solsavel.unicorn.dao.Api.client.dispatcher
-        val end = System.currentTimeMillis() + 20_000
-        while (client.runningCallsCount() + client.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppTestSupport.drainCalls()
     }
 
     @Test

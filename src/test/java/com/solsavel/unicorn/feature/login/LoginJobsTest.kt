@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.constant.ServiceConstants
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.datastroe.DataStore
@@ -21,10 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -43,7 +40,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -58,18 +54,12 @@ class LoginJobsTest {
     @Before
     fun setUp() {
         // ServiceConstants read SP_DOMAIN once per run (lazy), so the server takes the address they hold.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$PORT/").commit()
+        AppTestSupport.pointAt(PORT)
         val port = ServiceConstants.CONFIG.toHttpUrlOrNull()?.port ?: PORT
-        server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse {
-                    requests.incrementAndGet()
-                    return MockResponse()
-                }
-            }
-            start(InetAddress.getByName("127.0.0.1"), port)
+        server = AppTestSupport.serve(port) {
+            requests.incrementAndGet()
+            MockResponse()
         }
-        AppTestSupport.pointAt(server)
         UserInfoManager.instance.updateToken("")
         DataStore.config = null
         AppTestSupport.seedKeyMap("areaCode", "areaCodes", "accountPolicy")
@@ -80,9 +70,7 @@ class LoginJobsTest {
 
     @After
     fun tearDown() {
-        // ended, and the looper run, so their coroutines finish cancelling before the looper is cleared
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        AppTestSupport.end(controllers)
         server.shutdown()
     }
 

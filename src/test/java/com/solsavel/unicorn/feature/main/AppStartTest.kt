@@ -7,8 +7,6 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +24,7 @@ class AppStartTest {
     fun pinDomain() {
         // ServiceConstants read SP_DOMAIN once per run (lazy): pinned to the address the tests' local server uses
         // (MainShellTest, LoginJobsTest), so a start without a server here does not leave them an empty domain.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:18476/").commit()
+        AppTestSupport.pointAt(18476)
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.TextView
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.constant.ServiceConstants
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.core.CommonFlow
 import com.solsavel.unicorn.core.base.BaseApplication
@@ -31,10 +30,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +49,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -68,18 +64,12 @@ class MainShellTest {
     @Before
     fun setUp() {
         // ServiceConstants read SP_DOMAIN once per run (lazy), so the server takes the address they hold.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$PORT/").commit()
+        AppTestSupport.pointAt(PORT)
         val port = ServiceConstants.CONFIG.toHttpUrlOrNull()?.port ?: PORT
-        server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse {
-                    requests += request.method.orEmpty()
-                    return MockResponse()
-                }
-            }
-            start(InetAddress.getByName("127.0.0.1"), port)
+        server = AppTestSupport.serve(port) {
+            requests += it.method.orEmpty()
+            MockResponse()
         }
-        AppTestSupport.pointAt(server)
         // State the app keeps in objects for the life of the process.
         MainPanel.switchMainPageEvent.resetReplayCache()
         UserInfoManager.instance.updateToken("")
@@ -92,10 +82,7 @@ class MainShellTest {
 
     @After
     fun tearDown() {
-        // Activities outlive the test in this process: ended, and the looper run so their coroutines finish
-        // cancelling (the looper is cleared between tests), else their MainPanel subscriptions stay behind.
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        AppTestSupport.end(controllers)
         server.shutdown()
     }
 

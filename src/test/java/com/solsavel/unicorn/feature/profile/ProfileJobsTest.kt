@@ -30,10 +30,7 @@ import com.solsavel.unicorn.feature.profile.language.LanguageActivity
 import com.solsavel.unicorn.feature.profile.prize.MyPrizeActivity
 import com.solsavel.unicorn.feature.withdraw.add.AddWithdrawMethodActivity
 import com.solsavel.unicorn.widget.MyRecyclerView
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -55,7 +52,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.app.Activity
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /** H1–H6 and H8: the profile page, its menu and the screens the menu opens. */
@@ -72,13 +68,7 @@ class ProfileJobsTest {
     fun setUp() {
         // Requests go to this local server; whatever comes back reads as empty here, so every call fails.
         // Each answer is held until the test releases it, so screens first show what the caches hold.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                answers.await(60, TimeUnit.SECONDS)
-                answered.incrementAndGet()
-                return MockResponse().setBody("")
-            }
-        }
+        server.dispatcher = AppTestSupport.heldAnswers(answers) { answered.incrementAndGet() }
         AppTestSupport.pointAt(server)
         AppTestSupport.seedKeyMap(
             "userId", "userName", "isLogin", "privacyPolicy", "email", "tg", "id", "pictureUrl", "coinNum",
@@ -91,16 +81,9 @@ class ProfileJobsTest {
     @After
     fun tearDown() {
         // Activities left alive would keep collecting MainPanel.languageChanged into the next test.
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        AppTestSupport.end(controllers)
         answers.countDown()
-        // Answers still out would land in the next test's seeded caches.
-        val client = com.solsavel.unicorn.dao.Api.client.dispatcher
-        val end = System.currentTimeMillis() + 20_000
-        while (client.runningCallsCount() + client.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppTestSupport.drainCalls()
     }
 
     @Test

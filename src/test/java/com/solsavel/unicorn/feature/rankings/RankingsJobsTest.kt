@@ -9,10 +9,7 @@ import com.solsavel.unicorn.feature.MainPanel
 import com.solsavel.unicorn.feature.invite.InviteRankingsFragment
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
 import com.solsavel.unicorn.feature.main.MainActivity
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -27,7 +24,6 @@ import android.os.Looper
 import com.solsavel.unicorn.datastroe.DataStore
 import org.junit.Assert.assertTrue
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Job G5: the leaderboard page of the invite tab, from the cached ranking while the request is out. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +39,7 @@ class RankingsJobsTest {
         AppTestSupport.seedKeyMap("userId", "num", "coinNum", "inviteNum", "list", "rule")
         DataStore.key
         // Every answer is empty (hidden key and paths); each is held until the test has seen the screen from the cache.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                answers.await(60, TimeUnit.SECONDS)
-                return MockResponse().setBody("")
-            }
-        }
+        server.dispatcher = AppTestSupport.heldAnswers(answers)
     }
 
     @After

@@ -29,10 +29,7 @@ import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.feature.withdraw.add.AddWithdrawMethodActivity
 import com.solsavel.unicorn.widget.CenterToast
 import kotlinx.coroutines.launch
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
-import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
 
 /** I1, I2, I4, I5, I6: the withdraw home, its preview/confirm dialogs, deleting an account, the status tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +57,7 @@ class WithdrawJobsTest {
 
     @Before
     fun setUp() {
-        server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
-            }
-            // One port for every test: the app keeps each endpoint's full address once built.
-            start(InetAddress.getByName("127.0.0.1"), PORT)
-        }
-        AppTestSupport.pointAt(server)
+        server = AppTestSupport.serve(PORT)
         AppTestSupport.seedKeyMap(
             "list", "accountType", "title", "bgColor", "pictureUrl", "pictureUrl2",
             "id", "unit", "cash", "coinNum", "actualCash", "cashOutId", "drawCashId"
@@ -161,6 +151,37 @@ class WithdrawJobsTest {
         rows.getChildAt(0).performClick()
         val add = started(AddWithdrawMethodActivity::class.java)
         assertEquals(2, add.getIntExtra("ACCOUNTTYPE", -1))
+    }
+
+    @Test
+    fun i4_deleteAsksFirstThenSendsAndAnEmptyIdStopsWithItsToast() {
+        // Answers are held until the test ends: an empty answer to the screen's own account request would clear the rows.
+        val release = CountDownLatch(1)
+        server.dispatcher = AppTestSupport.heldAnswers(release)
+        try {
+            val withdraw = openWithdraw()
+            settleUntil { server.requestCount >= 3 } // the screen's list, accounts and status requests
+            WithdrawManager.withdrawAccountList = mutableListOf(account("a1", 2, "12345678901234"), account("", 2, "11112222333344"))
+            val rows = openPreview(withdraw).requireView().findViewById<RecyclerView>(R.id.rvAccounts)
+
+            var before = server.requestCount
+            rows.getChildAt(0).findViewById<View>(R.id.btnDelete).performClick()
+            val ask = ShadowDialog.getLatestDialog()
+            assertEquals(strings.confirm_delete, ask.findViewById<TextView>(R.id.tvContent).text.toString())
+            assertEquals(before, server.requestCount)
+            ask.findViewById<View>(R.id.btnConfirm).performClick()
+            settleUntil { server.requestCount > before }
+            assertEquals(before + 1, server.requestCount)
+
+            before = server.requestCount
+            rows.getChildAt(1).findViewById<View>(R.id.btnDelete).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+            AppTestSupport.settle(1000)
+            assertEquals(strings.network_failed, centerToastText())
+            assertEquals(before, server.requestCount)
+        } finally {
+            release.countDown()
+        }
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.solsavel.unicorn.feature.dialog.reward
 
 import android.view.View
 import com.solsavel.unicorn.AppTestSupport
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.data.common.CoinsPoJo
 import com.solsavel.unicorn.data.common.OfferPoJo
@@ -40,7 +38,7 @@ class RewardDialogJobsTest {
     fun setUp() {
         // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
         // local address; with no server listening there a request fails as it does offline.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$LOCAL_PORT/").commit()
+        AppTestSupport.pointAt(LOCAL_PORT)
     }
 
     @After

@@ -16,10 +16,7 @@ import com.solsavel.unicorn.datastroe.WithdrawManager
 import kotlinx.coroutines.launch
 import com.solsavel.unicorn.feature.dialog.selected.BottomPickerDialog
 import com.solsavel.unicorn.widget.CenterToast
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.lang.ref.WeakReference
-import java.net.InetAddress
 
 /** I3: adding a withdraw account — fields per type, the confirm button's enabling, the pix/pagbank check, the rules page. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +39,7 @@ class AddWithdrawMethodJobsTest {
 
     @Before
     fun setUp() {
-        server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
-            }
-            // One port for every test: the app keeps each endpoint's full address once built.
-            start(InetAddress.getByName("127.0.0.1"), 18907)
-        }
-        AppTestSupport.pointAt(server)
+        server = AppTestSupport.serve(18907)
         DataStore.config = ConfigPoJo()
         CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(CenterToast, null)
     }

@@ -14,10 +14,8 @@ import com.solsavel.unicorn.data.common.WithdrawRecordPoJo
 import com.solsavel.unicorn.datastroe.UserInfoManager
 import com.solsavel.unicorn.feature.main.CustomerServiceActivity
 import com.solsavel.unicorn.feature.withdraw.history.fragment.WithdrawRecordFragment
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
 import java.util.Collections
 
 /** I7: the records screen (four status tabs, paging, copy, customer service) and CustomerServiceActivity. */
@@ -40,17 +37,10 @@ class WithdrawRecordJobsTest {
 
     @Before
     fun setUp() {
-        server = MockWebServer().apply {
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse {
-                    paths += request.path.orEmpty()
-                    return MockResponse().setBody("")
-                }
-            }
-            // One port for every test: the app keeps each endpoint's full address once built.
-            start(InetAddress.getByName("127.0.0.1"), 18907)
+        server = AppTestSupport.serve(18907) {
+            paths += it.path.orEmpty()
+            MockResponse().setBody("")
         }
-        AppTestSupport.pointAt(server)
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(withdrawalIsRead = 0)
     }
 

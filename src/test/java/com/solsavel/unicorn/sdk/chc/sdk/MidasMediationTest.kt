@@ -19,8 +19,6 @@ import com.peldenix.ads.RewardedAdManager
 import com.peldenix.ads.RewardedAdWrapper
 import com.peldenix.ads.SharedInstance
 import com.solsavel.unicorn.AppTestSupport
-import com.solsavel.unicorn.constant.SharedPreferencesConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.feature.profile.ProfileActivity
 import com.solsavel.unicorn.sdk.chc.adapter.sdk.interstitial.APLInterstitialAd
 import com.solsavel.unicorn.sdk.chc.adapter.sdk.rewarded.APLRewardedVideoAd
@@ -53,7 +51,7 @@ class MidasMediationTest {
     fun setUp() {
         // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
         // local address; with no server listening there a request fails as it does offline.
-        BaseApplication.prefs.edit().putString(SharedPreferencesConstants.SP_DOMAIN, "http://127.0.0.1:$LOCAL_PORT/").commit()
+        AppTestSupport.pointAt(LOCAL_PORT)
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
     }
 
