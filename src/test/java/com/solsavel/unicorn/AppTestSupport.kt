@@ -2,6 +2,8 @@ package com.solsavel.unicorn
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.constant.SharedPreferencesConstants
 import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.datastroe.DataStore
@@ -10,7 +12,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.InetAddress
@@ -88,6 +92,41 @@ object AppTestSupport {
             Thread.sleep(30)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
+    }
+
+    /** Runs the looper in 100 ms steps while real requests travel, until [done] or [millis] of simulated time. */
+    fun settleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        var waited = 0L
+        while (!done() && waited < millis) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            waited += 100
+        }
+    }
+
+    /** Runs the main looper without moving the clock until [done] holds (answers arrive on other threads). */
+    fun waitFor(what: String = "condition not met in time", done: () -> Boolean) {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
+    }
+
+    /** The row of [list] at [position], scrolled to and laid out at the list's size. */
+    fun rowAt(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Forgets the activities started so far, so the next check sees only what a step starts. */
+    fun drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
     }
 
     /** Starts [cls] as the app would (created, started, resumed, visible) and lets it settle. */

@@ -36,7 +36,7 @@ class OfferRoutingTest {
     fun openMain() {
         AppTestSupport.pointAt(server)
         AppTestSupport.launch(MainActivity::class.java)
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        AppTestSupport.drainStarted()
     }
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity

@@ -40,7 +40,7 @@ class GameJobsTest {
         assertEquals(listOf("g1", "g2"), game.gameAdapter.currentList.map { it.taskId })
         assertEquals(2, list.childCount)
 
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        AppTestSupport.drainStarted()
         list.getChildAt(1).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GameWebActivity::class.java.name, started.component?.className)

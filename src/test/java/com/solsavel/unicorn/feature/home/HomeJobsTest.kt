@@ -1,6 +1,5 @@
 package com.solsavel.unicorn.feature.home
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -70,17 +68,6 @@ class HomeJobsTest {
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity?.component?.className
 
-    /** Runs the main looper while real requests travel, until [done] or 5 s of real time. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun drainStarted() { while (shadowOf(app).nextStartedActivity != null) Unit }
-
     // C1: balance counted up and abbreviated, unread dot, avatar/withdraw/balance buttons.
     @Test
     fun homeHeaderShowsTheCachedUserAndOpensProfileAndWithdraw() {
@@ -90,7 +77,7 @@ class HomeJobsTest {
         assertEquals("12.5k", top.tvBalance.text.toString())
         assertTrue(top.withdrawalUnread.isShown)
         assertFalse(top.appleWithdrawalUnread.isShown)
-        drainStarted()
+        AppTestSupport.drainStarted()
 
         top.ivAvatar.performClick()
         assertEquals(ProfileActivity::class.java.name, nextStarted())
@@ -133,7 +120,7 @@ class HomeJobsTest {
 
         // Back on the second guide ("g2"): its earn button opens that offer's detail page.
         while (pager.currentItem % 3 != 1) AppTestSupport.settle(5000)
-        drainStarted()
+        AppTestSupport.drainStarted()
         val rv = pager.getChildAt(0) as RecyclerView
         val holder = rv.findViewHolderForAdapterPosition(pager.currentItem) as BannerAdapter.ViewHolder
         assertEquals("title g2", holder.title.text.toString())
@@ -165,7 +152,7 @@ class HomeJobsTest {
         assertEquals(View.GONE, b.llMissionCriticalCard.visibility)
         assertEquals("Newbie game", b.headAppName.text.toString())
 
-        drainStarted()
+        AppTestSupport.drainStarted()
         b.headAppBtn.performClick()
         assertEquals(GameWebActivity::class.java.name, nextStarted())
         AppTestSupport.settle(300)
@@ -219,7 +206,7 @@ class HomeJobsTest {
         AppTestSupport.settle(500)
 
         // A row tap routes the offer (O1): taskType "4" opens the in-app game.
-        drainStarted()
+        AppTestSupport.drainStarted()
         val page = home.childFragmentManager.findFragmentByTag("f1") as OfferFragment
         page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(GameWebActivity::class.java.name, nextStarted())
@@ -230,7 +217,7 @@ class HomeJobsTest {
     fun shortcutIconsNavigateAndRefreshEndsOffline() {
         val (main, home) = openHome(UserPoJo(withdrawalTaskStatus = 4))
         val b = home.binding!!
-        drainStarted()
+        AppTestSupport.drainStarted()
         b.withdrawButton.performClick()
         assertEquals(WithdrawActivity::class.java.name, nextStarted())
         b.coinDetailButton.performClick()
@@ -242,13 +229,13 @@ class HomeJobsTest {
         val before = server.requestCount
         b.swipeRefresh.isRefreshing = true
         refresh.onRefresh()
-        waitFor { server.requestCount - before >= 3 && !b.swipeRefresh.isRefreshing }
+        AppTestSupport.settleUntil { server.requestCount - before >= 3 && !b.swipeRefresh.isRefreshing }
         assertEquals(3, server.requestCount - before)
         assertFalse(b.swipeRefresh.isRefreshing)
 
         // Rank switches the shell to the invite tab's leaderboard.
         b.rankButton.performClick()
-        waitFor { main.findViewById<ViewPager2>(R.id.view_pager).currentItem == 3 }
+        AppTestSupport.settleUntil { main.findViewById<ViewPager2>(R.id.view_pager).currentItem == 3 }
         assertEquals(MainPageState.MineStateAndRank, MainPanel.switchMainPageEvent.replayCache.lastOrNull())
         assertEquals(3, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }

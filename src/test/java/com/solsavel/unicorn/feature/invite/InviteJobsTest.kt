@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
 
@@ -100,7 +99,7 @@ class InviteJobsTest {
         assertEquals("https://u.test/i/42", clip.getItemAt(0).text)
         assertEquals(StringConstants.instance().copy_success, centerToastText())
 
-        drainStarted()
+        AppTestSupport.drainStarted()
         b.btnWhatsapp.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -118,7 +117,7 @@ class InviteJobsTest {
 
         // The empty stats answer empties the stats cache; the page keeps the link it read.
         answers.countDown()
-        waitFor { BaseApplication.prefs.getString("c9]H!VLs9EO1?B", null) == "" }
+        AppTestSupport.waitFor { BaseApplication.prefs.getString("c9]H!VLs9EO1?B", null) == "" }
         AppTestSupport.settle(500)
         assertTrue(b.tvInviteLink.text.endsWith(": https://u.test/i/42"))
     }
@@ -134,7 +133,7 @@ class InviteJobsTest {
         b.bindingInviteCode.setText("AB12")
         assertTrue(b.bindingInviteCodeSubmit.isEnabled)
         b.bindingInviteCodeSubmit.performClick()
-        waitFor { b.bindingInviteCode.text.toString().isEmpty() && !centerToastText().isNullOrEmpty() }
+        AppTestSupport.waitFor { b.bindingInviteCode.text.toString().isEmpty() && !centerToastText().isNullOrEmpty() }
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
         assertFalse("the failure's message is shown", centerToastText().isNullOrEmpty())
     }
@@ -150,7 +149,7 @@ class InviteJobsTest {
 
         // The empty answer empties the code cache; the page keeps the bound code.
         answers.countDown()
-        waitFor { BaseApplication.prefs.getString("Q]!)5xysybI%{m", null) == "" }
+        AppTestSupport.waitFor { BaseApplication.prefs.getString("Q]!)5xysybI%{m", null) == "" }
         AppTestSupport.settle(500)
         assertEquals("PARENT1", b.bindingInviteCode.text.toString())
         assertFalse(b.bindingInviteCode.isEnabled)
@@ -162,7 +161,7 @@ class InviteJobsTest {
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
         answers.countDown()
         b.bindingInviteCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor("the empty code went out and failed") { !centerToastText().isNullOrEmpty() }
+        AppTestSupport.waitFor("the empty code went out and failed") { !centerToastText().isNullOrEmpty() }
     }
 
     @Test
@@ -184,7 +183,7 @@ class InviteJobsTest {
     @Test
     fun o8_shareWithTheAppMissingToastsInstallAndTelegramChannelFallsBackToAnyHandler() {
         val main = AppTestSupport.launch(MainActivity::class.java)
-        drainStarted()
+        AppTestSupport.drainStarted()
         assertFalse(ShareManager.toTelegram("hi"))
         assertEquals(StringConstants.instance().install_placeholder_to_share, centerToastText())
         assertEquals(null, shadowOf(app).nextStartedActivity)
@@ -229,20 +228,6 @@ class InviteJobsTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             if (scheme != null) addDataScheme(scheme) else addDataType("text/plain")
         })
-    }
-
-    /** Runs the main looper without moving the clock until [done] holds (answers arrive on other threads). */
-    private fun waitFor(what: String = "condition not met in time", done: () -> Boolean) {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue(what, done())
-    }
-
-    private fun drainStarted() {
-        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     private fun nextStarted(className: String): Intent {

@@ -98,7 +98,7 @@ class PlantTreesJobsTest {
         (main.findViewById<View>(R.id.tab_planting_trees).parent as View).performClick()
         AppTestSupport.settle(1000)
         assertEquals(2, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        AppTestSupport.drainStarted()
         return main to main.supportFragmentManager.fragments.filterIsInstance<PlantTreesFragment>().single()
     }
 

@@ -92,7 +92,7 @@ class ProfileJobsTest {
         seedUser(isLogin = 1)
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(awardIsRead = 0)
         val main = launch(MainActivity::class.java)
-        drainStarted()
+        AppTestSupport.drainStarted()
         main.findViewById<View>(R.id.userRootInclude).findViewById<View>(R.id.ivAvatar).performClick()
         val profile = launch(ProfileActivity::class.java, nextStarted(ProfileActivity::class.java))
 
@@ -114,10 +114,10 @@ class ProfileJobsTest {
             DeleteAccountActivity::class.java
         )
         assertEquals(expected.size, menu.adapter?.itemCount)
-        assertEquals(listOf(2), (0 until 7).filter { rowAt(menu, it).findViewById<View>(R.id.withdrawalUnread).isShown })
-        drainStarted()
+        assertEquals(listOf(2), (0 until 7).filter { AppTestSupport.rowAt(menu, it).findViewById<View>(R.id.withdrawalUnread).isShown })
+        AppTestSupport.drainStarted()
         expected.forEachIndexed { i, cls ->
-            rowAt(menu, i).performClick()
+            AppTestSupport.rowAt(menu, i).performClick()
             val started = nextStarted(cls)
             if (cls == HtmlActivity::class.java) assertEquals("https://example.com/privacy", started.getStringExtra("data"))
         }
@@ -129,7 +129,7 @@ class ProfileJobsTest {
         val profile = launch(ProfileActivity::class.java)
         assertEquals(6, profile.findViewById<RecyclerView>(R.id.menuList).adapter?.itemCount)
         assertEquals(StringConstants.instance().login_or_register, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
-        drainStarted()
+        AppTestSupport.drainStarted()
         profile.findViewById<View>(R.id.loginBtn).performClick()
         nextStarted(LoginActivity::class.java)
     }
@@ -140,7 +140,7 @@ class ProfileJobsTest {
         UserInfoManager.instance.updateToken("t-1")
         val controller = launchController(ProfileActivity::class.java)
         val profile = controller.get()
-        drainStarted()
+        AppTestSupport.drainStarted()
         profile.findViewById<View>(R.id.loginBtn).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(StringConstants.instance().confirm_logout, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
@@ -150,7 +150,7 @@ class ProfileJobsTest {
         assertFalse(dialog.isShowing)
         // The logout call fails here: the page is rebuilt once (MainPanel.notifyLanguageChanged), the user and
         // the token stay, and nothing else opens.
-        waitFor { controller.get() !== profile }
+        AppTestSupport.waitFor { controller.get() !== profile }
         AppTestSupport.settle(1000)
         assertTrue(controller.get() is ProfileActivity)
         assertEquals(1, UserInfoManager.instance.userInfoLiveData.value?.isLogin)
@@ -174,12 +174,12 @@ class ProfileJobsTest {
         assertEquals("+1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.gold).text.toString())
         // The first page failed: the cache stays and more stays possible, also after scrolling to the end.
         answers.countDown()
-        waitFor { answered.get() >= 1 && !list.isRequesting }
+        AppTestSupport.waitFor { answered.get() >= 1 && !list.isRequesting }
         AppTestSupport.settle(500)
         assertTrue(list.isMoreData)
         assertEquals(21, list.adapter?.itemCount)
         list.scrollBy(0, 100_000)
-        waitFor { answered.get() >= 2 && !list.isRequesting }
+        AppTestSupport.waitFor { answered.get() >= 2 && !list.isRequesting }
         AppTestSupport.settle(500)
         assertTrue(list.isMoreData)
         assertEquals(21, list.adapter?.itemCount)
@@ -200,15 +200,15 @@ class ProfileJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.list)
 
         assertEquals(2, list.adapter?.itemCount)
-        assertEquals("Bank", rowAt(list, 0).findViewById<TextView>(R.id.tvAccountType).text.toString())
-        rowAt(list, 1).findViewById<View>(R.id.btnDelete).performClick()
+        assertEquals("Bank", AppTestSupport.rowAt(list, 0).findViewById<TextView>(R.id.tvAccountType).text.toString())
+        AppTestSupport.rowAt(list, 1).findViewById<View>(R.id.btnDelete).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(StringConstants.instance().confirm_delete, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
         val before = server.requestCount
         answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         // The delete call goes out and fails (its message is toasted), so both accounts stay.
-        waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
+        AppTestSupport.waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
         AppTestSupport.settle(1000)
         assertFalse(dialog.isShowing)
         assertEquals(2, list.adapter?.itemCount)
@@ -224,9 +224,9 @@ class ProfileJobsTest {
         activity.udateAdapter()
         AppTestSupport.settle(500)
         assertEquals(3, list.adapter?.itemCount)
-        assertEquals("Pix", rowAt(list, 0).findViewById<TextView>(R.id.tvAddBank).text.toString())
-        drainStarted()
-        rowAt(list, 0).performClick()
+        assertEquals("Pix", AppTestSupport.rowAt(list, 0).findViewById<TextView>(R.id.tvAddBank).text.toString())
+        AppTestSupport.drainStarted()
+        AppTestSupport.rowAt(list, 0).performClick()
         assertEquals(2, nextStarted(AddWithdrawMethodActivity::class.java).getIntExtra("ACCOUNTTYPE", -1))
 
         // At fifteen saved accounts nothing more is offered.
@@ -247,12 +247,12 @@ class ProfileJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvPrize)
 
         assertEquals(2, list.adapter?.itemCount)
-        assertEquals("$5", rowAt(list, 0).findViewById<TextView>(R.id.name).text.toString())
-        assertTrue(rowAt(list, 0).findViewById<View>(R.id.withdrawalUnread).isShown)
-        assertFalse(rowAt(list, 1).findViewById<View>(R.id.withdrawalUnread).isShown)
-        rowAt(list, 1).findViewById<View>(R.id.btWithdrawal).performClick()
+        assertEquals("$5", AppTestSupport.rowAt(list, 0).findViewById<TextView>(R.id.name).text.toString())
+        assertTrue(AppTestSupport.rowAt(list, 0).findViewById<View>(R.id.withdrawalUnread).isShown)
+        assertFalse(AppTestSupport.rowAt(list, 1).findViewById<View>(R.id.withdrawalUnread).isShown)
+        AppTestSupport.rowAt(list, 1).findViewById<View>(R.id.btWithdrawal).performClick()
         assertTrue(activity.supportFragmentManager.fragments.none { it is WithdrawPreviewDialogFragment })
-        rowAt(list, 0).findViewById<View>(R.id.btWithdrawal).performClick()
+        AppTestSupport.rowAt(list, 0).findViewById<View>(R.id.btWithdrawal).performClick()
         AppTestSupport.settle(500)
         assertTrue(activity.supportFragmentManager.fragments.any { it is WithdrawPreviewDialogFragment })
     }
@@ -298,7 +298,7 @@ class ProfileJobsTest {
         assertTrue(button.isEnabled)
         assertEquals(label, button.text.toString())
         UserInfoManager.instance.updateToken("t-1")
-        drainStarted()
+        AppTestSupport.drainStarted()
         button.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
@@ -306,7 +306,7 @@ class ProfileJobsTest {
         val before = server.requestCount
         answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
-        waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
+        AppTestSupport.waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
         AppTestSupport.settle(1000)
         // The delete call fails here: the token stays and the app is not restarted.
         assertEquals("t-1", UserInfoManager.instance.token)
@@ -342,19 +342,6 @@ class ProfileJobsTest {
         WithdrawManager.withdrawAccountList = null
     }
 
-    private fun rowAt(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun drainStarted() {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
     private fun nextStarted(cls: Class<*>): Intent {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(cls.name, next?.component?.className)
@@ -366,16 +353,6 @@ class ProfileJobsTest {
         val activity = BaseApplication.instance.currentActivity ?: return null
         val wm = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(Context.WINDOW_SERVICE))
         return wm.views.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
-    }
-
-    /** Runs the main looper without moving the clock until [done] holds (network answers arrive on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", done())
     }
 
     private companion object {

@@ -20,9 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import com.solsavel.unicorn.datastroe.DataStore
-import org.junit.Assert.assertTrue
 import java.util.concurrent.CountDownLatch
 
 /** Job G5: the leaderboard page of the invite tab, from the cached ranking while the request is out. */
@@ -85,21 +83,11 @@ class RankingsJobsTest {
 
         // The empty answer empties the ranking cache but leaves the board as it is.
         answers.countDown()
-        waitFor { BaseApplication.prefs.getString("5#R)O3t)s4m1L%", null) == "" }
+        AppTestSupport.waitFor { BaseApplication.prefs.getString("5#R)O3t)s4m1L%", null) == "" }
         AppTestSupport.settle(500)
         assertEquals("ab***fg", b.rankingsInfo.tvLevelName1.text.toString())
         assertEquals(3, b.rvRankings.childCount)
         assertEquals("me***56", b.myRankings.tvUsername.text.toString())
-    }
-
-    /** Runs the main looper without moving the clock until [done] holds (answers arrive on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", done())
     }
 
     private fun openLeaderboard(): RankingsFragment {

@@ -135,7 +135,7 @@ class WithdrawJobsTest {
         // A plain user's withdrawal goes out; the empty answer is the "other" branch: message dialog, dialogs close.
         val before = server.requestCount
         confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        settleUntil { !confirm.isAdded }
+        AppTestSupport.settleUntil { !confirm.isAdded }
         assertTrue(server.requestCount > before)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(confirm.isAdded)
@@ -160,7 +160,7 @@ class WithdrawJobsTest {
         server.dispatcher = AppTestSupport.heldAnswers(release)
         try {
             val withdraw = openWithdraw()
-            settleUntil { server.requestCount >= 3 } // the screen's list, accounts and status requests
+            AppTestSupport.settleUntil { server.requestCount >= 3 } // the screen's list, accounts and status requests
             WithdrawManager.withdrawAccountList = mutableListOf(account("a1", 2, "12345678901234"), account("", 2, "11112222333344"))
             val rows = openPreview(withdraw).requireView().findViewById<RecyclerView>(R.id.rvAccounts)
 
@@ -170,7 +170,7 @@ class WithdrawJobsTest {
             assertEquals(strings.confirm_delete, ask.findViewById<TextView>(R.id.tvContent).text.toString())
             assertEquals(before, server.requestCount)
             ask.findViewById<View>(R.id.btnConfirm).performClick()
-            settleUntil { server.requestCount > before }
+            AppTestSupport.settleUntil { server.requestCount > before }
             assertEquals(before + 1, server.requestCount)
 
             before = server.requestCount
@@ -210,7 +210,7 @@ class WithdrawJobsTest {
 
         var before = server.requestCount
         confirmRow.findViewById<View>(R.id.btnConfirm).performClick()
-        settleUntil { server.requestCount > before }
+        AppTestSupport.settleUntil { server.requestCount > before }
         assertTrue("confirm again is sent", server.requestCount > before)
 
         // The speed-up ad: the stand-in plays it and the reward is reported, or the SDK's message is shown.
@@ -227,7 +227,7 @@ class WithdrawJobsTest {
         assertTrue(withdraw.isFinishing)
 
         // The countdown ends: the status reloads, and the failed answer clears the section.
-        settleUntil(8000) { list.adapter!!.itemCount == 0 }
+        AppTestSupport.settleUntil(8000) { list.adapter!!.itemCount == 0 }
         assertEquals(0, list.adapter!!.itemCount)
     }
 
@@ -310,12 +310,6 @@ class WithdrawJobsTest {
     // ---- helpers ----
 
     private fun openWithdraw(): WithdrawActivity = AppTestSupport.launch(WithdrawActivity::class.java)
-
-    /** Runs the looper until [done] (a network answer has arrived) or [millis] have passed. */
-    private fun settleUntil(millis: Long = 5000, done: () -> Boolean) {
-        var waited = 0L
-        while (!done() && waited < millis) { AppTestSupport.settle(250); waited += 250 }
-    }
 
     private fun optionGrid(withdraw: Activity): RecyclerView {
         val groups = withdraw.findViewById<RecyclerView>(R.id.withdrawRecyclerView)

@@ -3,11 +3,9 @@ package com.solsavel.unicorn.feature.offer.detail
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.data.common.OfferPoJo
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -97,7 +94,7 @@ class OfferDetailJobsTest {
         release.countDown()
         val a = openDetail(emptyList())
         val vm = ViewModelProvider(a)[OfferDetailViewMode::class.java]
-        waitFor { vm.taskListLiveData.value == null }
+        AppTestSupport.settleUntil { vm.taskListLiveData.value == null }
         vm.taskListLiveData.value = TaskListPoJo(daily.toMutableList(), oneTime.toMutableList())
         AppTestSupport.settle(300)
         return a
@@ -109,14 +106,6 @@ class OfferDetailJobsTest {
         rows(a).measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         rows(a).layout(0, 0, 400, 3000)
         return rows(a).findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 
     // D1: header, offline notice, cached daily/one-time sections, play; a null answer then hides the task section.
@@ -140,7 +129,7 @@ class OfferDetailJobsTest {
         assertEquals(GameWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         release.countDown()
-        waitFor { b.taskRoot.visibility == View.GONE }
+        AppTestSupport.settleUntil { b.taskRoot.visibility == View.GONE }
         assertEquals(View.GONE, b.taskRoot.visibility)
         assertEquals(0, rows(a).adapter!!.itemCount)
     }
@@ -150,17 +139,17 @@ class OfferDetailJobsTest {
     fun claimingAStepFollowsItsFinishFlag() {
         val a = openWithTasks(step("s0", 0), step("s1", 1), step("s2", 2))
         row(a, 1).performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        AppTestSupport.settleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(GameWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         row(a, 3).performClick()
-        waitFor { centerToastText() != null }
+        AppTestSupport.settleUntil { centerToastText() != null }
         assertEquals(StringConstants.instance().reward_already_claimed, centerToastText())
 
         toastField.set(CenterToast, null)
         val before = server.requestCount
         row(a, 2).performClick()
-        waitFor { centerToastText() != null }
+        AppTestSupport.settleUntil { centerToastText() != null }
         assertTrue(server.requestCount > before)
         assertEquals("service error", centerToastText())
     }
@@ -175,7 +164,7 @@ class OfferDetailJobsTest {
         assertTrue(title.text.toString(), title.text.matches(Regex(Regex.escape(reward) + "00:00:0[1-5]")))
 
         row(a, 1).performClick()
-        waitFor { a.supportFragmentManager.fragments.any { it is CheckInDoubleRewardDialogFragment } }
+        AppTestSupport.settleUntil { a.supportFragmentManager.fragments.any { it is CheckInDoubleRewardDialogFragment } }
         var dialog = a.supportFragmentManager.fragments.filterIsInstance<CheckInDoubleRewardDialogFragment>().single()
         assertTrue(dialog.binding!!.tvMainButtonText.text.matches(Regex("00:00:0[1-5]")))
         val requests = server.requestCount
@@ -188,7 +177,7 @@ class OfferDetailJobsTest {
 
         // Counted down: the reward list (the view model's answer) gives "get N" of the first claimable item.
         row(a, 1).performClick()
-        waitFor { a.supportFragmentManager.fragments.any { it is CheckInDoubleRewardDialogFragment } }
+        AppTestSupport.settleUntil { a.supportFragmentManager.fragments.any { it is CheckInDoubleRewardDialogFragment } }
         dialog = a.supportFragmentManager.fragments.filterIsInstance<CheckInDoubleRewardDialogFragment>().single()
         ViewModelProvider(a)[OfferDetailViewMode::class.java].doubleRewardTaskInfoLiveData.value =
             listOf(CheckInRewardPoJo(coinNum = 40, status = 2), CheckInRewardPoJo(coinNum = 80, status = 1))
@@ -196,7 +185,7 @@ class OfferDetailJobsTest {
         assertEquals("${StringConstants.instance().get} 80", dialog.binding!!.tvMainButtonText.text.toString())
         val sent = server.requestCount
         dialog.binding!!.tvMainButtonText.performClick()
-        waitFor { centerToastText() != null }
+        AppTestSupport.settleUntil { centerToastText() != null }
         assertEquals(sent + 1, server.requestCount)
         assertEquals("service error", centerToastText())
 
@@ -209,7 +198,7 @@ class OfferDetailJobsTest {
         assertEquals("${StringConstants.instance().get} 300", confirm.binding!!.tvMainButtonText.text.toString())
         val before = server.requestCount
         confirm.binding!!.tvMainButtonText.performClick()
-        waitFor { centerToastText() != null }
+        AppTestSupport.settleUntil { centerToastText() != null }
         assertEquals(before + 1, server.requestCount)
         assertEquals("service error", centerToastText())
     }
@@ -230,7 +219,7 @@ class OfferDetailJobsTest {
 
         val before = server.requestCount
         share.whatsApp.performClick()
-        waitFor { server.requestCount > before && centerToastText() != null }
+        AppTestSupport.settleUntil { server.requestCount > before && centerToastText() != null }
         assertTrue(server.requestCount > before)
         assertEquals(StringConstants.instance().install_placeholder_to_share.safeFormat(com.solsavel.unicorn.feature.invite.ShareManager.ShareApp.WHATSAPP.appName), centerToastText())
 

@@ -1,8 +1,6 @@
 package com.solsavel.unicorn.feature.profile.language
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -45,11 +43,11 @@ class LanguageJobsTest {
         assertEquals(
             listOf(s.english, s.brazilian_portuguese, s.language_indonesian, s.language_filipino, s.language_vietnamese,
                 s.language_thai, s.language_urdu, s.language_bengali, s.language_spanish_mex),
-            (0 until 9).map { row(list, it).findViewById<TextView>(R.id.tvLanguage).text.toString() }
+            (0 until 9).map { AppTestSupport.rowAt(list, it).findViewById<TextView>(R.id.tvLanguage).text.toString() }
         )
         assertEquals(listOf(0), checkedRows(list))
 
-        row(list, 8).performClick() // es
+        AppTestSupport.rowAt(list, 8).performClick() // es
         AppTestSupport.settle(1000)
         assertEquals("es", MainPanel.languageSP)
         assertEquals("es", Locale.getDefault().language)
@@ -76,7 +74,7 @@ class LanguageJobsTest {
         val list = saved.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf(7), checkedRows(list))
         assertEquals("bn", saved.resources.configuration.locales[0].language)
-        row(list, 7).performClick()
+        AppTestSupport.rowAt(list, 7).performClick()
         AppTestSupport.settle(500)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("bn", MainPanel.languageSP)
@@ -94,14 +92,5 @@ class LanguageJobsTest {
         AppTestSupport.launch(LanguageActivity::class.java, Intent(app, LanguageActivity::class.java))
 
     private fun checkedRows(list: RecyclerView) =
-        (0 until list.adapter!!.itemCount).filter { row(list, it).findViewById<CheckBox>(R.id.cbCheck).isChecked }
-
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+        (0 until list.adapter!!.itemCount).filter { AppTestSupport.rowAt(list, it).findViewById<CheckBox>(R.id.cbCheck).isChecked }
 }

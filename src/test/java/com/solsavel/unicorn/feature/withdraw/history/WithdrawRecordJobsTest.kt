@@ -58,18 +58,18 @@ class WithdrawRecordJobsTest {
         )
         // Opening marks the withdrawals as read.
         assertEquals(1, UserInfoManager.instance.userConfigLiveData.value?.withdrawalIsRead)
-        settleUntil { paths.contains("/?=0") }
+        AppTestSupport.settleUntil { paths.contains("/?=0") }
         assertTrue(paths.toString(), paths.contains("/?=0"))
 
         // Each tab asks for its own status: success "3", fail "2", exchanging "1".
         listOf(2 to "/?=3", 3 to "/?=2", 1 to "/?=1").forEach { (tab, path) ->
             tabs.getTabAt(tab)!!.select()
-            settleUntil { paths.contains(path) }
+            AppTestSupport.settleUntil { paths.contains(path) }
             assertTrue("$tab: $paths", paths.contains(path))
         }
         // Back on "all", the page (dropped by the pager meanwhile) asks again.
         tabs.getTabAt(0)!!.select()
-        settleUntil { paths.count { it == "/?=0" } == 2 }
+        AppTestSupport.settleUntil { paths.count { it == "/?=0" } == 2 }
         assertEquals(paths.toString(), 2, paths.count { it == "/?=0" })
 
         val page = records.supportFragmentManager.fragments.filterIsInstance<WithdrawRecordFragment>()
@@ -94,7 +94,7 @@ class WithdrawRecordJobsTest {
         // Near the end of the list the next page is asked for, with the same status.
         val asked = paths.count { it == "/?=0" }
         list.scrollToPosition(9)
-        settleUntil { paths.count { it == "/?=0" } > asked }
+        AppTestSupport.settleUntil { paths.count { it == "/?=0" } > asked }
         assertTrue(paths.toString(), paths.count { it == "/?=0" } > asked)
 
         first.findViewById<View>(R.id.ivCustomerService).performClick()
@@ -104,11 +104,5 @@ class WithdrawRecordJobsTest {
         assertEquals("1234567890", service.findViewById<TextView>(R.id.tvAccount).text.toString())
         assertEquals("$5.00", service.findViewById<TextView>(R.id.tvExchange).text.toString())
         assertEquals(strings.contact_customer_service, service.findViewById<TextView>(R.id.tvTitle).text.toString())
-    }
-
-    /** Runs the looper until [done] (a request has arrived) or [millis] have passed. */
-    private fun settleUntil(millis: Long = 5000, done: () -> Boolean) {
-        var waited = 0L
-        while (!done() && waited < millis) { AppTestSupport.settle(250); waited += 250 }
     }
 }
