@@ -7,15 +7,19 @@ import android.view.ViewOutlineProvider;
 /**
  * 底部栏图标的圆角裁剪，半径 8 px，与图标背景的圆角一致
  */
-public final class RoundOutlineProvider extends ViewOutlineProvider {
-    public final CustomRewardedVideoDialog dialog;
+public class RoundOutlineProvider extends ViewOutlineProvider {
+    private final float radius;
 
     public RoundOutlineProvider(CustomRewardedVideoDialog dialog) {
-        this.dialog = dialog;
+        this(8f);
+    }
+
+    protected RoundOutlineProvider(float radius) {
+        this.radius = radius;
     }
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), 8f);
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
     }
 }
