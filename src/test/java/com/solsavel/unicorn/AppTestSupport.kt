@@ -124,6 +124,21 @@ object AppTestSupport {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /**
+     * Fails unless [view] is on screen as a user sees it (LAYOUTS.md rule 7): shown, with a width and height, and
+     * inside its window once the scrolling containers that hold it are scrolled to it.
+     */
+    fun assertOnScreen(view: View, what: String = view.toString()) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$what is not shown", view.isShown)
+        assertTrue("$what has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+        val seen = android.graphics.Rect()
+        val root = view.rootView
+        assertTrue("$what is outside its window", view.getGlobalVisibleRect(seen) &&
+            seen.intersect(0, 0, root.width, root.height) && !seen.isEmpty)
+    }
+
     /** Forgets the activities started so far, so the next check sees only what a step starts. */
     fun drainStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit

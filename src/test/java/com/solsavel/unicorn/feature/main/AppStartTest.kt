@@ -45,7 +45,7 @@ class AppStartTest {
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(4, pager.adapter?.itemCount)
         listOf(R.id.tab_home, R.id.tab_game, R.id.tab_planting_trees, R.id.tab_invite).forEach {
-            assertTrue(main.findViewById<View>(it).isShown)
+            AppTestSupport.assertOnScreen(main.findViewById<View>(it))
         }
         // Ended, and the looper run, so its collectors of the app-wide flows (MainPanel.onInitSuccessEvent, ...)
         // finish cancelling: the looper is cleared between tests, and a collector left suspended there holds
