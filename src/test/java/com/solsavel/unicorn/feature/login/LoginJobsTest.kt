@@ -79,6 +79,7 @@ class LoginJobsTest {
         val login = open().get()
         val b = login.binding
         assertEquals("+1", b.area.text.toString())
+        listOf(b.area, b.phone, b.code, b.sendCode, b.submit, b.userAgreement).forEach { AppTestSupport.assertOnScreen(it) }
         assertFalse(b.sendCode.isEnabled)
         assertFalse(b.submit.isEnabled)
 

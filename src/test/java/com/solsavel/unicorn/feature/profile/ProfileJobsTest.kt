@@ -100,6 +100,7 @@ class ProfileJobsTest {
         assertEquals("ID: u-1234", profile.findViewById<TextView>(R.id.userId).text.toString())
         assertTrue(profile.findViewById<TextView>(R.id.version).text.endsWith(": V1.3.0.251205_101"))
         assertEquals(StringConstants.instance().logout, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
+        listOf(R.id.avatar, R.id.nickname, R.id.userId, R.id.copy, R.id.version).forEach { AppTestSupport.assertOnScreen(profile.findViewById(it)) }
 
         profile.findViewById<View>(R.id.copy).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
@@ -115,9 +116,10 @@ class ProfileJobsTest {
         )
         assertEquals(expected.size, menu.adapter?.itemCount)
         assertEquals(listOf(2), (0 until 7).filter { AppTestSupport.rowAt(menu, it).findViewById<View>(R.id.withdrawalUnread).isShown })
+        AppTestSupport.assertOnScreen(AppTestSupport.rowAt(menu, 2).findViewById(R.id.withdrawalUnread))
         AppTestSupport.drainStarted()
         expected.forEachIndexed { i, cls ->
-            AppTestSupport.rowAt(menu, i).performClick()
+            AppTestSupport.rowAt(menu, i).also { AppTestSupport.assertOnScreen(it.findViewById(R.id.tvTitle)) }.performClick()
             val started = nextStarted(cls)
             if (cls == HtmlActivity::class.java) assertEquals("https://example.com/privacy", started.getStringExtra("data"))
         }
@@ -130,7 +132,7 @@ class ProfileJobsTest {
         assertEquals(6, profile.findViewById<RecyclerView>(R.id.menuList).adapter?.itemCount)
         assertEquals(StringConstants.instance().login_or_register, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
         AppTestSupport.drainStarted()
-        profile.findViewById<View>(R.id.loginBtn).performClick()
+        profile.findViewById<View>(R.id.loginBtn).also { AppTestSupport.assertOnScreen(it) }.performClick()
         nextStarted(LoginActivity::class.java)
     }
 
@@ -273,6 +275,7 @@ class ProfileJobsTest {
         assertTrue(email.isShown)
         assertFalse(activity.findViewById<View>(R.id.tg_content).isShown)
         assertEquals("help@example.com", email.findViewById<TextView>(R.id.name).text.toString())
+        listOf(R.id.tvLanguage, R.id.name, R.id.submit).forEach { AppTestSupport.assertOnScreen(email.findViewById(it)) }
         email.findViewById<View>(R.id.submit).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         assertEquals("help@example.com", clip?.getItemAt(0)?.text.toString())
@@ -288,6 +291,8 @@ class ProfileJobsTest {
         val label = StringConstants.instance().delete_account2
         assertFalse(button.isEnabled)
         assertTrue(button.text.toString() in listOf("$label (15s)", "$label (14s)"))
+        AppTestSupport.assertOnScreen(activity.findViewById(R.id.tvWarning))
+        AppTestSupport.assertOnScreen(button)
 
         AppTestSupport.settle(5000)
         assertTrue(button.text.toString() in listOf("$label (10s)", "$label (9s)"))

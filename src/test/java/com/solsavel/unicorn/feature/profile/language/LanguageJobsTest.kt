@@ -47,7 +47,8 @@ class LanguageJobsTest {
         )
         assertEquals(listOf(0), checkedRows(list))
 
-        AppTestSupport.rowAt(list, 8).performClick() // es
+        AppTestSupport.assertOnScreen(AppTestSupport.rowAt(list, 0).findViewById(R.id.cbCheck))
+        AppTestSupport.rowAt(list, 8).also { AppTestSupport.assertOnScreen(it.findViewById(R.id.tvLanguage)) }.performClick() // es
         AppTestSupport.settle(1000)
         assertEquals("es", MainPanel.languageSP)
         assertEquals("es", Locale.getDefault().language)
