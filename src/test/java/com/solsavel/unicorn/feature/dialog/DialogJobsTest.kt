@@ -88,6 +88,7 @@ class DialogJobsTest {
         Thread.sleep(3300)
         AppTestSupport.settle(500)
         assertEquals(View.VISIBLE, close.visibility)
+        listOf(R.id.cover, R.id.card, R.id.close).forEach { AppTestSupport.assertOnScreen(dialog.findViewById(it)) }
 
         dialog.findViewById<View>(R.id.card).performClick()
         AppTestSupport.settle(500)
@@ -121,6 +122,7 @@ class DialogJobsTest {
         assertEquals(StringConstants.instance().confirm_logout, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnCancel).visibility)
         assertTrue(shadowOf(dialog).isCancelable)
+        listOf(R.id.tvTitle, R.id.tvContent, R.id.btnCancel, R.id.btnConfirm).forEach { AppTestSupport.assertOnScreen(dialog.findViewById(it)) }
 
         dialog.findViewById<View>(R.id.btnCancel).performClick()
         assertFalse(dialog.isShowing)
@@ -197,6 +199,7 @@ class DialogJobsTest {
         assertEquals("$1.000", view.findViewById<TextView>(R.id.tvAmount).text.toString())
         assertEquals(StringConstants.instance().newbie_reward, view.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(StringConstants.instance().install_and_claim_reward, view.findViewById<TextView>(R.id.btnDownload).text.toString())
+        listOf(R.id.tvTitle, R.id.tvAmount, R.id.btnDownload, R.id.ivClose).forEach { AppTestSupport.assertOnScreen(view.findViewById(it)) }
         view.findViewById<View>(R.id.ivClose).performClick()
         AppTestSupport.settle(500)
         assertTrue(home.childFragmentManager.fragments.none { it is NewUserTaskDialogFragment })

@@ -110,6 +110,7 @@ class MainShellTest {
         assertTrue(tabs[0].isSelected)
 
         for (i in listOf(2, 1, 3, 0)) {
+            AppTestSupport.assertOnScreen(tabs[i])
             (tabs[i].parent as View).performClick()
             assertTrue("tab $i", until { pager.currentItem == i })
             tabs.forEachIndexed { j, tab -> assertEquals(i == j, tab.isSelected) }
@@ -129,6 +130,7 @@ class MainShellTest {
         val main = start().get()
         val icon = main.binding.interactiveAdvertising
         assertTrue(until { icon.visibility == View.VISIBLE && icon.width > 0 })
+        AppTestSupport.assertOnScreen(main.binding.imageViewFl)
         val before = requests.size
 
         tap(icon)
@@ -148,6 +150,7 @@ class MainShellTest {
         assertEquals(View.VISIBLE, tips.root.visibility)
         assertEquals(StringConstants.instance().reward_claim + " ", tips.title.text.toString())
         assertEquals(StringConstants.instance().free_reward_available, tips.desc.text.toString())
+        listOf(tips.iconStart, tips.title, tips.desc, tips.go, tips.close).forEach { AppTestSupport.assertOnScreen(it) }
         tips.close.performClick()
         assertTrue(until { tips.root.visibility == View.GONE })
     }

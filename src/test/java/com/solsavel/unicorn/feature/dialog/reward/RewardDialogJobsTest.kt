@@ -78,6 +78,9 @@ class RewardDialogJobsTest {
         // No recommended offers: "watch ad" takes the list's place.
         assertEquals(View.VISIBLE, dialog.watch.visibility)
         assertEquals(View.GONE, dialog.recommend.recommendRoot.visibility)
+        listOf(dialog.coinsDoubleGold, dialog.coin, dialog.withdrawalInformation.progressText, dialog.watchText, dialog.close)
+            .forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(dialog.watch)
 
         // Offline no rewarded video is ready: the dialog closes, a load starts and the user is told.
         dialog.watch.performClick()
@@ -98,6 +101,7 @@ class RewardDialogJobsTest {
         assertEquals(View.VISIBLE, dialog.recommend.recommendRoot.visibility)
         assertEquals(View.GONE, dialog.watch.visibility)
         assertEquals(1, dialog.recommend.recommendRecyclerView.adapter!!.itemCount)
+        AppTestSupport.assertOnScreen(AppTestSupport.rowAt(dialog.recommend.recommendRecyclerView, 0))
         assertEquals(View.GONE, dialog.withdrawalInformation.withdrawalRoot.visibility)
     }
 

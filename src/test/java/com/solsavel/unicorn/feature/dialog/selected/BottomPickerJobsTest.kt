@@ -49,7 +49,8 @@ class BottomPickerJobsTest {
         scroll(rv)
         settleWheel(rv)
         val centred = centredText(rv)
-        dialog.findViewById<android.view.View>(R.id.btnPickerConfirm)!!.performClick()
+        AppTestSupport.assertOnScreen(centredRow(rv))
+        dialog.findViewById<android.view.View>(R.id.btnPickerConfirm)!!.also { AppTestSupport.assertOnScreen(it) }.performClick()
         AppTestSupport.settle(250)
         assertFalse(dialog.isShowing)
         assertEquals(centred, login.findViewById<TextView>(R.id.area).text.toString().removePrefix("+"))
@@ -70,11 +71,10 @@ class BottomPickerJobsTest {
         return rows[1].top - rows[0].top
     }
 
-    private fun centredText(rv: RecyclerView): String {
-        val centre = rv.height / 2
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.minByOrNull { Math.abs(it.top + it.height / 2 - centre) }!!
-        return row.findViewById<TextView>(R.id.tvOption).text.toString()
-    }
+    private fun centredRow(rv: RecyclerView) =
+        (0 until rv.childCount).map { rv.getChildAt(it) }.minByOrNull { Math.abs(it.top + it.height / 2 - rv.height / 2) }!!
+
+    private fun centredText(rv: RecyclerView): String = centredRow(rv).findViewById<TextView>(R.id.tvOption).text.toString()
 }
 
 

@@ -183,6 +183,7 @@ class OfferDetailJobsTest {
             listOf(CheckInRewardPoJo(coinNum = 40, status = 2), CheckInRewardPoJo(coinNum = 80, status = 1))
         AppTestSupport.settle(500)
         assertEquals("${StringConstants.instance().get} 80", dialog.binding!!.tvMainButtonText.text.toString())
+        listOf(dialog.binding!!.tvTitle, dialog.binding!!.checkInList, dialog.binding!!.tvMainButtonText).forEach { AppTestSupport.assertOnScreen(it) }
         val sent = server.requestCount
         dialog.binding!!.tvMainButtonText.performClick()
         AppTestSupport.settleUntil { centerToastText() != null }
@@ -196,6 +197,7 @@ class OfferDetailJobsTest {
         AppTestSupport.settle(300)
         val confirm = c.supportFragmentManager.fragments.filterIsInstance<DoubleRewardConfirmDialog>().single()
         assertEquals("${StringConstants.instance().get} 300", confirm.binding!!.tvMainButtonText.text.toString())
+        listOf(confirm.binding!!.tvTitle, confirm.binding!!.tvMainButtonText, confirm.binding!!.tvSecondaryOption).forEach { AppTestSupport.assertOnScreen(it) }
         val before = server.requestCount
         confirm.binding!!.tvMainButtonText.performClick()
         AppTestSupport.settleUntil { centerToastText() != null }
