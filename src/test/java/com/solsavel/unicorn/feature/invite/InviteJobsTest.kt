@@ -72,6 +72,8 @@ class InviteJobsTest {
         assertEquals(StringConstants.instance().invite, tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabText).text)
         assertEquals(StringConstants.instance().leaderboard, tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tabText).text)
         assertEquals(0, container.binding!!.viewPager.currentItem)
+        (0..1).forEach { AppTestSupport.assertOnScreen(tabs.getTabAt(it)!!.view, "tab $it") }
+        AppTestSupport.assertOnScreen(container.inviteFragment!!.binding!!.tvInviteLink)
 
         // Home's rank button asks for the leaderboard: main pager to the 4th page, inner pager to its 2nd.
         main.findViewById<View>(R.id.tab_home).let { (it.parent as View).performClick() }
@@ -81,7 +83,7 @@ class InviteJobsTest {
         AppTestSupport.settle(1000)
         assertEquals(3, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals(1, container.binding!!.viewPager.currentItem)
-        assertTrue(container.rankingsFragment!!.binding!!.root.isShown)
+        AppTestSupport.assertOnScreen(container.rankingsFragment!!.binding!!.rankingsInfo.btnRule)
     }
 
     @Test
@@ -93,6 +95,7 @@ class InviteJobsTest {
         val invite = openInviteTab(main).inviteFragment!!
         val b = invite.binding!!
         assertTrue(b.tvInviteLink.text.endsWith(": https://u.test/i/42"))
+        listOf(b.tvInviteLink, b.btnCopy, b.btnWhatsapp, b.btnRule, b.btnDetails).forEach { AppTestSupport.assertOnScreen(it) }
 
         b.btnCopy.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -126,7 +129,8 @@ class InviteJobsTest {
     fun g3_confirmEnablesWithACodeAndAFailedBindClearsTheFieldAndShowsTheMessage() {
         val invite = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!
         val b = invite.binding!!
-        assertTrue(b.inviteCodeCard.isShown)
+        AppTestSupport.assertOnScreen(b.bindingInviteCode)
+        AppTestSupport.assertOnScreen(b.bindingInviteCodeSubmit)
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
 
         answers.countDown()
@@ -168,7 +172,7 @@ class InviteJobsTest {
     fun g4_commissionListShowsCachedRowsElseTheNoDataView() {
         val empty = AppTestSupport.launch(InviteAffiliateActivity::class.java)
         val emptyBinding = binding(empty)
-        assertTrue(emptyBinding.listNoData.root.isShown)
+        AppTestSupport.assertOnScreen(emptyBinding.listNoData.noDataYetText)
         assertFalse(emptyBinding.listCardView.isShown)
 
         seedPref("516XnO5}U:y3e1", JSONArray().put(JSONObject().put("id", "1").put("userName", "Ann").put("earn", "12").put("coinNum", "300")).toString())
@@ -178,16 +182,12 @@ class InviteJobsTest {
         assertEquals("Ann", row.tvUsername.text.toString())
         assertEquals("12", row.tvEarn.text.toString())
         assertEquals("300", row.tvCommission.text.toString())
+        listOf(row.tvUsername, row.tvEarn, row.tvCommission).forEach { AppTestSupport.assertOnScreen(it) }
     }
 
     @Test
     fun o8_shareWithTheAppMissingToastsInstallAndTelegramChannelFallsBackToAnyHandler() {
         val main = AppTestSupport.launch(MainActivity::class.java)
-        AppTestSupport.drainStarted()
-        assertFalse(ShareManager.toTelegram("hi"))
-        assertEquals(StringConstants.instance().install_placeholder_to_share, centerToastText())
-        assertEquals(null, shadowOf(app).nextStartedActivity)
-
         // Home's customer-service button opens config.tg: no Telegram app, so any VIEW handler.
         seedPref("gjhSHO*^gjh", JSONObject().put("tg", "https://t.me/unicorn").toString())
         DataStore.config = null
@@ -198,6 +198,14 @@ class InviteJobsTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://t.me/unicorn", view.dataString)
         assertEquals(null, view.`package`)
+
+        // The invite page's Telegram button, with no Telegram app: the install toast, nothing started.
+        val invite = openInviteTab(main).inviteFragment!!.binding!!
+        AppTestSupport.drainStarted()
+        AppTestSupport.assertOnScreen(invite.btnTelegram)
+        invite.btnTelegram.performClick()
+        assertEquals(StringConstants.instance().install_placeholder_to_share, centerToastText())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
 
         toastField.set(CenterToast, null)
         ShareManager.openTelegramChannel("")

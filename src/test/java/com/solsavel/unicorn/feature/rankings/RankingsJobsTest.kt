@@ -74,6 +74,8 @@ class RankingsJobsTest {
         assertEquals("me***56", b.myRankings.tvUsername.text.toString())
         assertEquals("3", b.myRankings.tvInviteNum.text.toString())
         assertEquals("2.5K", b.myRankings.tvCoinNum.text.toString())
+        listOf(b.rankingsInfo.tvLevelName1, b.rankingsInfo.tvLevelName3, rows[2].tvCoinNum, b.myRankings.tvUsername, b.rankingsInfo.btnRule)
+            .forEach { AppTestSupport.assertOnScreen(it) }
 
         b.rankingsInfo.btnRule.performClick()
         val app = RuntimeEnvironment.getApplication()
@@ -97,7 +99,7 @@ class RankingsJobsTest {
         val container = main.supportFragmentManager.fragments.filterIsInstance<InviteRankingsFragment>().single()
         container.binding!!.tabLayout.getTabAt(1)!!.select()
         AppTestSupport.settle(1000)
-        return container.rankingsFragment!!.also { assertEquals(true, it.binding?.root?.isShown) }
+        return container.rankingsFragment!!
     }
 
     private fun seed(key: String, value: String) {
