@@ -150,6 +150,8 @@ class InviteJobsTest {
         assertFalse(b.bindingInviteCode.isEnabled)
         assertFalse(b.bindingInviteCodeSubmit.isShown)
         assertEquals("MINE77", b.inviteCode.text.toString())
+        AppTestSupport.assertOnScreen(b.inviteCode)
+        AppTestSupport.assertOnScreen(b.inviteCodeCopyRoot)
 
         // The empty answer empties the code cache; the page keeps the bound code.
         answers.countDown()
