@@ -161,7 +161,7 @@ class DialogJobsTest {
         val loading: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
         assertEquals("Wait", loading.findViewById<TextView>(R.id.loadingText).text.toString())
-        assertNotNull(loading.findViewById<View>(R.id.lottie_anim))
+        listOf(R.id.lottie_anim, R.id.loadingText).forEach { AppTestSupport.assertOnScreen(loading.findViewById(it)) }
         assertEquals(0f, loading.window!!.attributes.dimAmount)
         assertFalse(shadowOf(loading).isCancelable)
         // Nothing hides it here: the 20 s timeout does (an earlier call's timer may close it sooner, as the code says).

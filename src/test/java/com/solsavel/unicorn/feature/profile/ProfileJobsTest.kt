@@ -172,6 +172,8 @@ class ProfileJobsTest {
         assertFalse(activity.findViewById<View>(R.id.listNoData).isShown)
         assertEquals("Task 0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("+1", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.gold).text.toString())
+        listOf(R.id.back, R.id.tvTitle, R.id.name, R.id.gold).forEach { AppTestSupport.assertOnScreen(activity.findViewById(it)) }
+        assertTrue(activity.findViewById<View>(R.id.titleInclude).bottom <= list.top) // the title bar is on top
         // The first page failed: the cache stays and more stays possible, also after scrolling to the end.
         answers.countDown()
         AppTestSupport.waitFor { answered.get() >= 1 && !list.isRequesting }

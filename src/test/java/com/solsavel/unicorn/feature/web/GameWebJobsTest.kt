@@ -58,6 +58,9 @@ class GameWebJobsTest {
         val b = activity.binding!!
         assertEquals(View.VISIBLE, b.loadingRoot.visibility)
         assertEquals("Runner", b.appName.text.toString())
+        shadowOf(b.webView).webChromeClient.onProgressChanged(b.webView, 40)
+        assertEquals("40%", b.progressTextView.text.toString())
+        listOf(b.iconImageView, b.appName, b.progressTextView).forEach { AppTestSupport.assertOnScreen(it) }
         val web = shadowOf(b.webView)
         assertEquals(offer.taskLink, web.lastLoadedUrl)
         assertTrue(b.webView.settings.javaScriptEnabled)
@@ -75,9 +78,26 @@ class GameWebJobsTest {
         waitForRequests(before + 2)
         assertEquals(before + 2, server.requestCount)
 
+        // The page has loaded: the overlay goes with its icon, name and progress, and the game fills the window.
+        web.webViewClient.onPageFinished(b.webView, offer.taskLink)
+        assertTrue(!b.appName.isShown && !b.progressTextView.isShown && b.webView.isShown)
+        assertEquals(800, b.webView.measuredHeight) // Robolectric's WebView keeps no frame: its measured size is its room
+
         controller.pause().stop().destroy()
         waitForRequests(before + 3)
         assertEquals(before + 3, server.requestCount)
+    }
+
+    // J3: the party page opens its "data" URL (https:// added) with the loading animation on screen until the page loads.
+    @Test
+    fun partyPageShowsTheLoadingAnimationUntilItsPageLoads() {
+        val page = AppTestSupport.launch(PartyWebView::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PartyWebView::class.java).putExtra("data", "example.com/party"))
+        val b = page.binding!!
+        assertEquals("https://example.com/party", shadowOf(b.webView).lastLoadedUrl)
+        AppTestSupport.assertOnScreen(b.lottieAnim)
+        shadowOf(b.webView).webViewClient.onPageFinished(b.webView, "https://example.com/party")
+        assertTrue(!b.lottieAnim.isShown && b.webView.isShown && b.webView.measuredHeight == 800)
     }
 
     companion object {

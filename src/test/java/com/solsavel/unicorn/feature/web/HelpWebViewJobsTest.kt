@@ -35,6 +35,8 @@ class HelpWebViewJobsTest {
         assertEquals("file:///android_asset/faq/faq.html?${Locale.getDefault().language}", shadowOf(web).lastLoadedUrl)
 
         val title = help.findViewById<View>(R.id.titleInclude)
+        AppTestSupport.assertOnScreen(help.findViewById(R.id.back))
+        assertEquals(800 - title.height, web.measuredHeight) // the room under the title (Robolectric's WebView keeps no frame)
         web.scrollTo(0, 100)
         assertEquals(127, Color.alpha((title.background as ColorDrawable).color))
         web.scrollTo(0, 400)

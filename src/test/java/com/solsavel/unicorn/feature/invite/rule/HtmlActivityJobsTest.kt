@@ -31,7 +31,9 @@ class HtmlActivityJobsTest {
         val web = shadowOf(page.findViewById<WebView>(R.id.webView))
         assertEquals("https://example.com/rule", web.lastLoadedUrl)
         assertNotNull(web.getJavascriptInterface("unicorn"))
-        assertTrue(page.findViewById<View>(R.id.titleInclude).isShown)
+        listOf(R.id.titleInclude, R.id.back).forEach { AppTestSupport.assertOnScreen(page.findViewById(it)) }
+        // The room under the title bar (Robolectric's WebView keeps no frame, so its measured size is checked).
+        assertEquals(800 - page.findViewById<View>(R.id.titleInclude).height, page.findViewById<View>(R.id.webView).measuredHeight)
 
         val bare = open("https://example.com/rule?screen=1")
         assertFalse(bare.findViewById<View>(R.id.titleInclude).isShown)

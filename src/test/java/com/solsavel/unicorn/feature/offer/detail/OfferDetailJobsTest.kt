@@ -102,10 +102,10 @@ class OfferDetailJobsTest {
 
     private fun rows(a: OfferDetailActivity) = a.binding!!.taskList
 
+    /** The row at [position], once the list (diffed off the main thread) has laid it out. */
     private fun row(a: OfferDetailActivity, position: Int): View {
-        rows(a).measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        rows(a).layout(0, 0, 400, 3000)
-        return rows(a).findViewHolderForAdapterPosition(position)!!.itemView
+        AppTestSupport.settleUntil { rows(a).findViewHolderForAdapterPosition(position) != null }
+        return AppTestSupport.rowAt(rows(a), position)
     }
 
     // D1: header, offline notice, cached daily/one-time sections, play; a null answer then hides the task section.
@@ -116,13 +116,13 @@ class OfferDetailJobsTest {
         assertEquals("Space Game", b.name.text.toString())
         assertEquals("Reach level 5", b.desc.text.toString())
         assertEquals("2.5k", b.averageReward.text.toString())
-        assertTrue(b.tvDemoContent.isShown)
+        listOf(b.name, b.averageReward, b.tvDemoContent, b.infoSubmit, b.btnPlayEarnBottom).forEach { AppTestSupport.assertOnScreen(it) }
         val items = (rows(a).adapter as TaskAdapter).currentList
         assertEquals(
             listOf(StringConstants.instance().daily_task, "d1", StringConstants.instance().one_time_task, "u1", "u2"),
             items.map { if (it is TaskItem.Title) it.text else (it as TaskItem.Task).task.id }
         )
-        assertTrue(b.taskRoot.isShown)
+        AppTestSupport.assertOnScreen(row(a, 4))
         assertEquals(1, rows(a).itemDecorationCount)
 
         b.infoSubmit.performClick()
@@ -138,6 +138,7 @@ class OfferDetailJobsTest {
     @Test
     fun claimingAStepFollowsItsFinishFlag() {
         val a = openWithTasks(step("s0", 0), step("s1", 1), step("s2", 2))
+        AppTestSupport.assertOnScreen(row(a, 1))
         row(a, 1).performClick()
         AppTestSupport.settleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(GameWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
@@ -162,6 +163,7 @@ class OfferDetailJobsTest {
         val title = row(a, 1).findViewById<TextView>(com.solsavel.unicorn.R.id.extTitle)
         val reward = (StringConstants.instance().bonus_percent_s_s + "  ").safeFormat("50")
         assertTrue(title.text.toString(), title.text.matches(Regex(Regex.escape(reward) + "00:00:0[1-5]")))
+        AppTestSupport.assertOnScreen(title)
 
         row(a, 1).performClick()
         AppTestSupport.settleUntil { a.supportFragmentManager.fragments.any { it is CheckInDoubleRewardDialogFragment } }
@@ -210,7 +212,7 @@ class OfferDetailJobsTest {
         DataStore.userConfig = UserConfigPoJo(taskShare = "Play with me {link}")
         val a = openWithTasks(oneTime = listOf(step("i1", 0)))
         val share = a.binding!!.shareItemInclude
-        assertTrue(share.root.isShown)
+        listOf(share.shareCoin, share.copy, share.whatsApp, share.tg, share.facebook).forEach { AppTestSupport.assertOnScreen(it) }
         assertEquals("100", share.shareCoin.text.toString())
 
         share.copy.performClick()
