@@ -77,6 +77,7 @@ class HomeJobsTest {
         assertEquals("12.5k", top.tvBalance.text.toString())
         assertTrue(top.withdrawalUnread.isShown)
         assertFalse(top.appleWithdrawalUnread.isShown)
+        listOf(top.ivAvatar, top.btnWithdraw, top.tvBalance, top.withdrawalUnread).forEach { AppTestSupport.assertOnScreen(it) }
         AppTestSupport.drainStarted()
 
         top.ivAvatar.performClick()
@@ -94,6 +95,8 @@ class HomeJobsTest {
         val offer = OfferPoJo(taskId = "g2", taskName = "Guide offer")
         val (_, home) = openHome(UserPoJo(withdrawalTaskStatus = 4), listOf(offer))
         val guides = listOf("g1", "g2", "g3").map { TaskGuidePoJo(taskId = it, title = "title $it") }
+        home.homeViewModel.guideList = guides
+        home.hideTaskGuide()
         home.homeViewModel.updateBannerData(guides)
         AppTestSupport.settle(500)
 
@@ -124,6 +127,7 @@ class HomeJobsTest {
         val rv = pager.getChildAt(0) as RecyclerView
         val holder = rv.findViewHolderForAdapterPosition(pager.currentItem) as BannerAdapter.ViewHolder
         assertEquals("title g2", holder.title.text.toString())
+        listOf(holder.title, holder.earn, dots).forEach { AppTestSupport.assertOnScreen(it) }
         holder.earn.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(OfferDetailActivity::class.java.name, started.component?.className)
@@ -151,6 +155,7 @@ class HomeJobsTest {
         assertTrue(b.llTaskCard.visibility == View.VISIBLE)
         assertEquals(View.GONE, b.llMissionCriticalCard.visibility)
         assertEquals("Newbie game", b.headAppName.text.toString())
+        listOf(b.headAppName, b.headAppBtn, b.headRefresh).forEach { AppTestSupport.assertOnScreen(it) }
 
         AppTestSupport.drainStarted()
         b.headAppBtn.performClick()
@@ -171,6 +176,7 @@ class HomeJobsTest {
         assertEquals(1, b.viewPager.currentItem)
 
         fun rowsOfTab(i: Int): List<String> {
+            AppTestSupport.assertOnScreen(b.tabLayout.getTabAt(i)!!.view)
             b.tabLayout.getTabAt(i)!!.select()
             AppTestSupport.settle(500)
             val page = home.childFragmentManager.findFragmentByTag("f$i") as OfferFragment
@@ -184,7 +190,7 @@ class HomeJobsTest {
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(orderTaskNum = 150)
         AppTestSupport.settle(500)
         assertEquals("99+", badge.text.toString())
-        assertTrue(badge.isShown)
+        AppTestSupport.assertOnScreen(badge)
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(orderTaskNum = 7)
         AppTestSupport.settle(500)
         assertEquals("7", badge.text.toString())
@@ -198,7 +204,7 @@ class HomeJobsTest {
         b.tabLayout.getTabAt(2)!!.select()
         AppTestSupport.settle(500)
         (home.childFragmentManager.findFragmentByTag("f2") as OfferFragment).binding!!.let {
-            assertTrue(it.listNoData.root.isShown)
+            AppTestSupport.assertOnScreen(it.listNoData.noDataYetText)
             assertFalse(it.loadingRoot.isShown)
         }
         OfferDataStore.offerPoJos = mutableListOf(top, run, plain)
@@ -208,7 +214,9 @@ class HomeJobsTest {
         // A row tap routes the offer (O1): taskType "4" opens the in-app game.
         AppTestSupport.drainStarted()
         val page = home.childFragmentManager.findFragmentByTag("f1") as OfferFragment
-        page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val row = page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        AppTestSupport.assertOnScreen(row)
+        row.performClick()
         assertEquals(GameWebActivity::class.java.name, nextStarted())
     }
 
@@ -217,6 +225,7 @@ class HomeJobsTest {
     fun shortcutIconsNavigateAndRefreshEndsOffline() {
         val (main, home) = openHome(UserPoJo(withdrawalTaskStatus = 4))
         val b = home.binding!!
+        listOf(b.withdrawButton, b.coinDetailButton, b.rankButton, b.iconAdButton).forEach { AppTestSupport.assertOnScreen(it) }
         AppTestSupport.drainStarted()
         b.withdrawButton.performClick()
         assertEquals(WithdrawActivity::class.java.name, nextStarted())

@@ -5,7 +5,6 @@ import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.feature.offer.OfferFragment
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +23,7 @@ class HomeOfflineTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         // No cached offers and a failed list request: the open tab ends on its empty view, not the loading animation.
         val tab = home.childFragmentManager.findFragmentByTag("f1") as OfferFragment
-        assertTrue(tab.binding!!.listNoData.root.isShown)
+        AppTestSupport.assertOnScreen(tab.binding!!.listNoData.noDataYetText)
         assertFalse(tab.binding!!.loadingRoot.isShown)
 
         val swipe = home.binding!!.swipeRefresh

@@ -3,11 +3,15 @@ package com.solsavel.unicorn.feature.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +39,12 @@ class AppStartTest {
         ).single().activityInfo
         assertEquals(SplashActivity::class.java.name, launcher.name)
 
-        AppTestSupport.launch(SplashActivity::class.java)
+        // A2: the logo shows, in another colour than the window it sits on.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val logo = splash.findViewById<ImageView>(R.id.iv_app_logo)
+        AppTestSupport.assertOnScreen(logo)
+        assertNotEquals((splash.window.decorView.background as ColorDrawable).color, (logo.drawable as BitmapDrawable).bitmap.getPixel(24, 24))
+        AppTestSupport.settle()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
