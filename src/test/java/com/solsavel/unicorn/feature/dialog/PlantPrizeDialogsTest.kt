@@ -49,6 +49,7 @@ class PlantPrizeDialogsTest {
         AppTestSupport.settle(250)
         val lottery = fm.fragments.filterIsInstance<LotteryDialogFragment>().single()
         assertStaysOpen(lottery.requireDialog())
+        AppTestSupport.assertOnScreen(lottery.binding!!.withdrawalInformation) // the way out is there to tap
         lottery.binding!!.withdrawalInformation.performClick()
         AppTestSupport.settle(250)
         assertFalse(lottery.isAdded)
@@ -63,6 +64,7 @@ class PlantPrizeDialogsTest {
         AppTestSupport.settle(250)
         val winning = fm.fragments.filterIsInstance<WinningDialogFragment>().single()
         assertStaysOpen(winning.requireDialog())
+        AppTestSupport.assertOnScreen(winning.binding!!.withdrawalInformation)
         winning.binding!!.withdrawalInformation.performClick()
         AppTestSupport.settle(250)
         assertFalse(winning.isAdded)

@@ -170,6 +170,8 @@ class PlantTreesJobsTest {
         assertEquals(listOf(true, true, true, false), frag.fruitRoots.map { it!!.isShown })
         assertTrue(frag.fruitBindings[0]!!.fruitImage.isShown)
         assertFalse(frag.fruitBindings[0]!!.cardView.isShown)
+        (listOf(b.starNumber, b.waterDroplets, b.apple, b.foldedInfo.levelStart, b.foldedInfo.levelProgressBar, b.foldedInfo.levelEnd) +
+            frag.fruitRoots.take(3).map { it!! }).forEach { AppTestSupport.assertOnScreen(it) }
     }
 
     @Test
@@ -179,6 +181,7 @@ class PlantTreesJobsTest {
         val folded = frag.binding!!.foldedInfo
         val before = goOnline()
 
+        listOf(folded.wateringCan, folded.watering, folded.waterNumber).forEach { AppTestSupport.assertOnScreen(it) }
         folded.wateringCan.performClick()
         assertEquals(StringConstants.instance().msg_no_water_drops, ShadowToast.getTextOfLatestToast())
         assertFalse(frag.viewModel.isWatering)
@@ -189,6 +192,8 @@ class PlantTreesJobsTest {
         assertTrue(frag.viewModel.isWatering)
         assertEquals(View.VISIBLE, folded.lottieView.visibility)
         AppTestSupport.settle(500)
+        AppTestSupport.assertOnScreen(folded.lottieView)
+        AppTestSupport.assertOnScreen(folded.startWatering)
         folded.startWatering.performClick() // busy: ignored
         AppTestSupport.settle(1500) // the request leaves after 1 s
         await { centerToast() != null }
@@ -206,6 +211,7 @@ class PlantTreesJobsTest {
         val (main, frag) = openPlantTab()
         val before = goOnline()
 
+        AppTestSupport.assertOnScreen(frag.fruitRoots[0]!!)
         frag.fruitRoots[0]!!.performClick()
         await { centerToast() != null }
         AppTestSupport.settle(500)
@@ -231,6 +237,8 @@ class PlantTreesJobsTest {
         assertTrue(frag.dialogs<LotteryDialogFragment>().isEmpty())
         val wheel = frag.dialogs<SurpriseWheelDialogFragment>().single().binding!!.luckyWheel
         assertTrue(wheel.isSpinning)
+        AppTestSupport.assertOnScreen(wheel)
+        assertTrue("wheel ${wheel.width}x${wheel.height}", minOf(wheel.width, wheel.height) >= 200) // a wheel, not a dot
         assertEquals(before, server.requestCount)
 
         AppTestSupport.settle(3000)
@@ -247,6 +255,7 @@ class PlantTreesJobsTest {
         AppTestSupport.settle(500)
         val winning = frag.dialogs<WinningDialogFragment>().single()
         assertEquals("$0.30", winning.binding!!.cash.text.toString())
+        AppTestSupport.assertOnScreen(winning.binding!!.cash)
         winning.binding!!.withdrawalInformation.performClick()
         AppTestSupport.settle(1000)
         assertTrue(frag.dialogs<WinningDialogFragment>().isEmpty())
@@ -270,6 +279,9 @@ class PlantTreesJobsTest {
         assertTrue(daily.dailyQuests.isShown)
         assertEquals(StringConstants.instance().daily_task, daily.dailyQuests.text.toString())
         assertEquals(StringConstants.instance().get, daily.btnGet.text.toString())
+        b.appBar.setExpanded(false, false) // the user pushes the list up over the tree
+        AppTestSupport.settle(250)
+        listOf(oneTime.explanation, daily.dailyQuests, daily.explanation, daily.btnGet).forEach { AppTestSupport.assertOnScreen(it) }
 
         val before = goOnline()
         daily.btnGet.performClick() // finishFlag 1: claim
@@ -283,6 +295,7 @@ class PlantTreesJobsTest {
         BaseApplication.prefs.edit().putString("gjhSHO*^gjh", """{"levelAuthorityUrl":"https://example.com/level"}""").commit()
         DataStore.config // read from its cache at start
         val (_, frag) = openPlantTab()
+        AppTestSupport.assertOnScreen(frag.binding!!.foldedInfo.levelAuthority)
         frag.binding!!.foldedInfo.levelAuthorityCard.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(HtmlActivity::class.java.name, started.component?.className)
