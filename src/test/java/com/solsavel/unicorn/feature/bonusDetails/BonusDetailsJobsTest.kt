@@ -42,6 +42,8 @@ class BonusDetailsJobsTest {
         val soonList = bonus.findViewById<RecyclerView>(R.id.expiringSoonList)
         assertEquals(2, soonList.adapter!!.itemCount)
         assertEquals("task", soonList.getChildAt(0).findViewById<TextView>(R.id.tvExpiringSoon).text.toString())
+        listOf(R.id.tvExpiringSoon, R.id.tvExpiringSoonCoins).forEach { AppTestSupport.assertOnScreen(soonList.getChildAt(1).findViewById(it)) }
+        AppTestSupport.assertOnScreen(bonus.findViewById<RecyclerView>(R.id.invalidList).getChildAt(0).findViewById(R.id.tvExpiringSoonCoins))
         assertEquals(1, bonus.findViewById<RecyclerView>(R.id.invalidList).adapter!!.itemCount)
         assertEquals(View.VISIBLE, bonus.findViewById<View>(R.id.tvExpiringSoonLayout).visibility)
         assertEquals(View.VISIBLE, bonus.findViewById<View>(R.id.tvInvalidLayout).visibility)

@@ -201,6 +201,7 @@ class ProfileJobsTest {
 
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Bank", AppTestSupport.rowAt(list, 0).findViewById<TextView>(R.id.tvAccountType).text.toString())
+        listOf(R.id.tvAccountType, R.id.btnDelete).forEach { AppTestSupport.assertOnScreen(AppTestSupport.rowAt(list, 1).findViewById(it)) }
         AppTestSupport.rowAt(list, 1).findViewById<View>(R.id.btnDelete).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(StringConstants.instance().confirm_delete, dialog.findViewById<TextView>(R.id.tvContent).text.toString())
@@ -250,6 +251,7 @@ class ProfileJobsTest {
         assertEquals("$5", AppTestSupport.rowAt(list, 0).findViewById<TextView>(R.id.name).text.toString())
         assertTrue(AppTestSupport.rowAt(list, 0).findViewById<View>(R.id.withdrawalUnread).isShown)
         assertFalse(AppTestSupport.rowAt(list, 1).findViewById<View>(R.id.withdrawalUnread).isShown)
+        listOf(R.id.name, R.id.time, R.id.btWithdrawal).forEach { AppTestSupport.assertOnScreen(AppTestSupport.rowAt(list, 0).findViewById(it)) }
         AppTestSupport.rowAt(list, 1).findViewById<View>(R.id.btWithdrawal).performClick()
         assertTrue(activity.supportFragmentManager.fragments.none { it is WithdrawPreviewDialogFragment })
         AppTestSupport.rowAt(list, 0).findViewById<View>(R.id.btWithdrawal).performClick()

@@ -90,6 +90,8 @@ class WithdrawJobsTest {
         assertEquals(2, grid.childCount)
         assertTrue("the grid is on screen", grid.getGlobalVisibleRect(android.graphics.Rect()))
         assertEquals("R$" + "10".formatGoldAbbr(), grid.getChildAt(0).findViewById<TextView>(R.id.tvAmount).text.toString())
+        listOf(R.id.coinsNumber, R.id.btnRecord, R.id.myBonusLayout, R.id.myCoinsLayout).forEach { AppTestSupport.assertOnScreen(withdraw.findViewById(it)) }
+        AppTestSupport.assertOnScreen(grid.getChildAt(0).findViewById(R.id.tvAmount))
         assertTrue("requests reach the server", server.requestCount > 0)
 
         withdraw.findViewById<View>(R.id.btnRecord).performClick()
@@ -122,6 +124,8 @@ class WithdrawJobsTest {
         val preview = openPreview(withdraw)
         val rows = preview.requireView().findViewById<RecyclerView>(R.id.rvAccounts)
         assertEquals(2, rows.childCount)
+        listOf(R.id.tvExchangeAmount, R.id.tvActualReceipt, R.id.btnClose, R.id.btnAddAccount).forEach { AppTestSupport.assertOnScreen(preview.requireView().findViewById(it)) }
+        AppTestSupport.assertOnScreen(rows.getChildAt(1).findViewById(R.id.tvAccountNumber))
 
         rows.getChildAt(1).performClick()
         assertEquals(strings.withdraw_account_error, ShadowToast.getTextOfLatestToast())
@@ -131,6 +135,7 @@ class WithdrawJobsTest {
         AppTestSupport.settle(500)
         val confirm = confirmDialog(withdraw)!!
         assertEquals("1234 **** 1234", confirm.requireView().findViewById<TextView>(R.id.tvExchangeAccount).text.toString())
+        listOf(R.id.tvExchangeAccount, R.id.btnConfirm).forEach { AppTestSupport.assertOnScreen(confirm.requireView().findViewById(it)) }
 
         // A plain user's withdrawal goes out; the empty answer is the "other" branch: message dialog, dialogs close.
         val before = server.requestCount
@@ -148,6 +153,7 @@ class WithdrawJobsTest {
         val preview = openPreview(withdraw)
         val rows = preview.requireView().findViewById<RecyclerView>(R.id.rvAccounts)
         assertEquals(1, rows.childCount)
+        AppTestSupport.assertOnScreen(rows.getChildAt(0).findViewById(R.id.tvAddBank))
         rows.getChildAt(0).performClick()
         val add = started(AddWithdrawMethodActivity::class.java)
         assertEquals(2, add.getIntExtra("ACCOUNTTYPE", -1))
@@ -165,6 +171,7 @@ class WithdrawJobsTest {
             val rows = openPreview(withdraw).requireView().findViewById<RecyclerView>(R.id.rvAccounts)
 
             var before = server.requestCount
+            AppTestSupport.assertOnScreen(rows.getChildAt(0).findViewById(R.id.btnDelete))
             rows.getChildAt(0).findViewById<View>(R.id.btnDelete).performClick()
             val ask = ShadowDialog.getLatestDialog()
             assertEquals(strings.confirm_delete, ask.findViewById<TextView>(R.id.tvContent).text.toString())
@@ -203,6 +210,8 @@ class WithdrawJobsTest {
         assertEquals("(1/3)Ads-30min", waitRow.findViewById<TextView>(R.id.btnAds).text.toString())
         assertEquals(strings.invite_friends_btn_001 + " -24h", waitRow.findViewById<TextView>(R.id.btnInvite).text.toString())
         assertTrue(waitRow.findViewById<TextView>(R.id.tvRemainingTime).text.toString().matches(Regex("00:00:0[23]")))
+        listOf(R.id.btnConfirm, R.id.tvAmount).forEach { AppTestSupport.assertOnScreen(confirmRow.findViewById(it)) }
+        listOf(R.id.btnAds, R.id.btnInvite, R.id.btnCopy, R.id.tvRemainingTime).forEach { AppTestSupport.assertOnScreen(waitRow.findViewById(it)) }
 
         waitRow.findViewById<View>(R.id.btnCopy).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!

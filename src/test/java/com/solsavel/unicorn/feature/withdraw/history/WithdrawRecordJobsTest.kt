@@ -86,6 +86,8 @@ class WithdrawRecordJobsTest {
         assertEquals("$5.00", first.findViewById<TextView>(R.id.tvAmount).text.toString())
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.ivCustomerService).visibility)
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivCustomerService).visibility)
+        AppTestSupport.assertOnScreen(tabs.getTabAt(3)!!.customView!!.findViewById(R.id.tabText))
+        listOf(R.id.tvAmount, R.id.tvStatus, R.id.ivCustomerService).forEach { AppTestSupport.assertOnScreen(first.findViewById(it)) }
 
         first.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -104,5 +106,6 @@ class WithdrawRecordJobsTest {
         assertEquals("1234567890", service.findViewById<TextView>(R.id.tvAccount).text.toString())
         assertEquals("$5.00", service.findViewById<TextView>(R.id.tvExchange).text.toString())
         assertEquals(strings.contact_customer_service, service.findViewById<TextView>(R.id.tvTitle).text.toString())
+        listOf(R.id.tvAccount, R.id.tvExchange, R.id.btnAddCustomerService).forEach { AppTestSupport.assertOnScreen(service.findViewById(it)) }
     }
 }
