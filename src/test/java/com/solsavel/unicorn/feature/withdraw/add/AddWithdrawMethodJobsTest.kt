@@ -55,6 +55,7 @@ class AddWithdrawMethodJobsTest {
         add.type(R.id.etAccount, "wallet@example.com")
         add.type(R.id.etFirstName, "Ana")
         assertTrue(add.findViewById<View>(R.id.btnConfirm).isEnabled)
+        listOf(R.id.etAccount, R.id.etFirstName, R.id.btnConfirm).forEach { AppTestSupport.assertOnScreen(add.findViewById(it)) }
 
         val before = server.requestCount
         add.findViewById<View>(R.id.btnConfirm).performClick()
@@ -146,6 +147,9 @@ class AddWithdrawMethodJobsTest {
     fun types2And10ShowTheRulesPageAndItsFaqButton() {
         val add = open(2)
         assertTrue(add.shown(R.id.webViewPixRules) && add.shown(R.id.faq))
+        AppTestSupport.assertOnScreen(add.findViewById(R.id.faq))
+        // Robolectric's WebView takes no frame (its setFrame goes to a stand-in provider): its measured size is checked.
+        assertTrue(add.findViewById<View>(R.id.webViewPixRules).measuredHeight > 0)
         // No help address in the config: the bundled page.
         assertEquals(
             "file:///android_asset/help/account_help.html",
