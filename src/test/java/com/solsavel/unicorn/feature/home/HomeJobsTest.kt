@@ -77,7 +77,7 @@ class HomeJobsTest {
         assertEquals("12.5k", top.tvBalance.text.toString())
         assertTrue(top.withdrawalUnread.isShown)
         assertFalse(top.appleWithdrawalUnread.isShown)
-        listOf(top.ivAvatar, top.btnWithdraw, top.tvBalance, top.withdrawalUnread).forEach { AppTestSupport.assertOnScreen(it) }
+        listOf(top.ivAvatar, top.btnWithdraw, top.tvBalance, top.withdrawalUnread, top.ivCustomerService).forEach { AppTestSupport.assertOnScreen(it) }
         AppTestSupport.drainStarted()
 
         top.ivAvatar.performClick()

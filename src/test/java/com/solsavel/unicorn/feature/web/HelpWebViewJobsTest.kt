@@ -26,6 +26,7 @@ class HelpWebViewJobsTest {
         DataStore.config = null // no faqUrl configured: the bundled page is used
         val withdraw = AppTestSupport.launch(WithdrawActivity::class.java)
         shadowOf(app).clearNextStartedActivities()
+        AppTestSupport.assertOnScreen(withdraw.findViewById(R.id.myCoinsLayout))
         withdraw.findViewById<View>(R.id.myCoinsLayout).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HelpWebViewActivity::class.java.name, intent.component?.className)

@@ -164,6 +164,10 @@ class OfferDetailJobsTest {
         val reward = (StringConstants.instance().bonus_percent_s_s + "  ").safeFormat("50")
         assertTrue(title.text.toString(), title.text.matches(Regex(Regex.escape(reward) + "00:00:0[1-5]")))
         AppTestSupport.assertOnScreen(title)
+        // The greyed reward of a step awaiting its extra stays readable on its grey background.
+        val coin = row(a, 1).findViewById<TextView>(com.solsavel.unicorn.R.id.tvReward)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(coin.currentTextColor,
+            row(a, 1).findViewById<View>(com.solsavel.unicorn.R.id.rewardRoot).backgroundTintList!!.defaultColor) >= 3)
 
         row(a, 1).performClick()
         AppTestSupport.settleUntil { a.supportFragmentManager.fragments.any { it is CheckInDoubleRewardDialogFragment } }
