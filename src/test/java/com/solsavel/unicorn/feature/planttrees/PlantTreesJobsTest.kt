@@ -193,6 +193,7 @@ class PlantTreesJobsTest {
         assertEquals(View.VISIBLE, folded.lottieView.visibility)
         AppTestSupport.settle(500)
         AppTestSupport.assertOnScreen(folded.lottieView)
+        assertTrue("the watering animation draws a shape", folded.lottieView.composition!!.layers.isNotEmpty())
         AppTestSupport.assertOnScreen(folded.startWatering)
         folded.startWatering.performClick() // busy: ignored
         AppTestSupport.settle(1500) // the request leaves after 1 s
