@@ -38,10 +38,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class HouseAdsJobsTest {
 
-    companion object {
-        const val LOCAL_PORT = 39871
-    }
-
     private val server = MockWebServer()
     private val big = ByteArray(8 * 1024 * 1024) { (it % 251).toByte() }
     private val png = java.util.Base64.getDecoder().decode(
@@ -51,11 +47,7 @@ class HouseAdsJobsTest {
 
     @Before
     fun setUp() {
-        // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
-        // local address; with no server listening there a request fails as it does offline.
-        AppTestSupport.pointAt(LOCAL_PORT)
-        // No Play services here, as on a device without them: the advertising id lookup fails cleanly.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        AppTestSupport.offlineAdSdk()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/img.png" -> MockResponse().setBody(Buffer().write(png))

@@ -3,10 +3,12 @@ package com.solsavel.unicorn
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.constant.SharedPreferencesConstants
 import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.datastroe.DataStore
+import com.solsavel.unicorn.widget.CenterToast
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -24,6 +29,21 @@ import java.time.Duration
 
 /** Shared test plumbing: the app's own caches seeded the way it reads them offline, a local server, the looper. */
 object AppTestSupport {
+
+    /**
+     * The loopback port that the ad, reward and dialog tests point the app at (ServiceConstants builds every path
+     * once per test JVM from SP_DOMAIN); with no server listening there, a request fails as it does offline.
+     */
+    const val LOCAL_PORT = 39871
+
+    /**
+     * Points the app at [LOCAL_PORT] with no Play services, as on a device without them: the advertising id lookup
+     * fails cleanly, and the ad SDK starts offline.
+     */
+    fun offlineAdSdk() {
+        pointAt(LOCAL_PORT)
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+    }
 
     /** Points every request of the app at [server] (127.0.0.1) through the SP_DOMAIN setting. */
     fun pointAt(server: MockWebServer) = pointAt(server.url("/").toString())
@@ -125,18 +145,35 @@ object AppTestSupport {
     }
 
     /**
-     * Fails unless [view] is on screen as a user sees it (LAYOUTS.md rule 7): shown, with a width and height, and
-     * inside its window once the scrolling containers that hold it are scrolled to it.
+     * Fails unless each of [views] is on screen as a user sees it (LAYOUTS.md rule 7): shown, with a width and height,
+     * and inside its window once the scrolling containers that hold it are scrolled to it.
      */
-    fun assertOnScreen(view: View, what: String = view.toString()) {
+    fun assertOnScreen(vararg views: View, what: String? = null) = views.forEach { view ->
+        val name = what ?: view.toString()
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("$what is not shown", view.isShown)
-        assertTrue("$what has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+        assertTrue("$name is not shown", view.isShown)
+        assertTrue("$name has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
         val seen = android.graphics.Rect()
         val root = view.rootView
-        assertTrue("$what is outside its window", view.getGlobalVisibleRect(seen) &&
+        assertTrue("$name is outside its window", view.getGlobalVisibleRect(seen) &&
             seen.intersect(0, 0, root.width, root.height) && !seen.isEmpty)
+    }
+
+    private val centerToastView = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }
+
+    /** The text of the last message CenterToast showed (it keeps that view after the message goes), or null. */
+    fun centerToastText(): String? =
+        ((centerToastView.get(CenterToast) as WeakReference<*>?)?.get() as? TextView)?.text?.toString()
+
+    /** Forgets CenterToast's last message, so the next check sees only what a step shows. */
+    fun clearCenterToast() = centerToastView.set(CenterToast, null)
+
+    /** The text of CenterToast's message while it is on the current activity's window (a bare TextView window), or null. */
+    fun shownToastText(): String? {
+        val activity = BaseApplication.instance.currentActivity ?: return null
+        val wm = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(android.content.Context.WINDOW_SERVICE))
+        return wm.views.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
     }
 
     /** Forgets the activities started so far, so the next check sees only what a step starts. */

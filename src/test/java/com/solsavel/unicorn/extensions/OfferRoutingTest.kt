@@ -1,14 +1,12 @@
 package com.solsavel.unicorn.extensions
 
 import android.content.Intent
-import android.widget.TextView
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.data.common.OfferPoJo
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
 import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.feature.offer.detail.OfferDetailActivity
 import com.solsavel.unicorn.feature.web.GameWebActivity
-import com.solsavel.unicorn.widget.CenterToast
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.ref.WeakReference
 
 /** O1 `OfferPoJo.gotoPage`/`clickButton` and O2 `gotoKakaActivity`, run from the app's main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +41,9 @@ class OfferRoutingTest {
     // O1 + rule "routing by task type" and "clicked-before flag".
     @Test
     fun offersRouteByTaskTypeAndOpenTheirDetailOnceClickedBefore() {
-        val toast = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }
         (null as OfferPoJo?).gotoPage()
         AppTestSupport.settle(200)
-        assertEquals("error", ((toast.get(CenterToast) as WeakReference<*>?)?.get() as TextView).text.toString())
+        assertEquals("error", AppTestSupport.centerToastText())
 
         // An offer with details goes through clickButton the first time, to its detail page once clicked before.
         val game = OfferPoJo(taskId = "G1", taskType = "3", isDetails = true, taskLink = "http://127.0.0.1/h5")

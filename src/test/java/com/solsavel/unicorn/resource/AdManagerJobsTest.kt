@@ -29,23 +29,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs L1 and L2: the app's ad facade as NovaApplication drives it, and the reward dialog's rewarded video. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerJobsTest {
 
-    companion object {
-        const val LOCAL_PORT = 39871
-    }
-
     @Before
     fun setUp() {
-        // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
-        // local address; with no server listening there a request fails as it does offline.
-        AppTestSupport.pointAt(LOCAL_PORT)
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        AppTestSupport.offlineAdSdk()
     }
 
     @After
@@ -128,7 +119,7 @@ class AdManagerJobsTest {
 
     @Test
     fun rewardDialogDoublingWatchesTheVideoAndReportsTheRewardWhenItCloses() {
-        val server = AppTestSupport.serve(LOCAL_PORT)
+        val server = AppTestSupport.serve(AppTestSupport.LOCAL_PORT)
         // A quiet screen as host, so the only request after the video is the one under test.
         val main = AppTestSupport.launch(ProfileActivity::class.java)
         val video = giveTheAppARewardedVideo(main)

@@ -38,16 +38,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DialogJobsTest {
 
-    companion object {
-        const val LOCAL_PORT = 39871
-    }
-
     private lateinit var server: MockWebServer
 
     @Before
     fun setUp() {
         // Every path is a hidden string, so every request reaches "/"; the answer decrypts to "".
-        server = AppTestSupport.serve(LOCAL_PORT)
+        server = AppTestSupport.serve(AppTestSupport.LOCAL_PORT)
     }
 
     @After

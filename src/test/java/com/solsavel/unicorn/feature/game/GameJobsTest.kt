@@ -40,7 +40,7 @@ class GameJobsTest {
         assertEquals(listOf("g1", "g2"), game.gameAdapter.currentList.map { it.taskId })
         assertEquals(2, list.childCount)
 
-        listOf(list.getChildAt(1), game.binding!!.userRootInclude.btnWithdraw).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(list.getChildAt(1), game.binding!!.userRootInclude.btnWithdraw)
         AppTestSupport.drainStarted()
         list.getChildAt(1).performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

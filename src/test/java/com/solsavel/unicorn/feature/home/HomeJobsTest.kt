@@ -77,7 +77,7 @@ class HomeJobsTest {
         assertEquals("12.5k", top.tvBalance.text.toString())
         assertTrue(top.withdrawalUnread.isShown)
         assertFalse(top.appleWithdrawalUnread.isShown)
-        listOf(top.ivAvatar, top.btnWithdraw, top.tvBalance, top.withdrawalUnread, top.ivCustomerService).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(top.ivAvatar, top.btnWithdraw, top.tvBalance, top.withdrawalUnread, top.ivCustomerService)
         AppTestSupport.drainStarted()
 
         top.ivAvatar.performClick()
@@ -127,7 +127,7 @@ class HomeJobsTest {
         val rv = pager.getChildAt(0) as RecyclerView
         val holder = rv.findViewHolderForAdapterPosition(pager.currentItem) as BannerAdapter.ViewHolder
         assertEquals("title g2", holder.title.text.toString())
-        listOf(holder.title, holder.earn, dots).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(holder.title, holder.earn, dots)
         holder.earn.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(OfferDetailActivity::class.java.name, started.component?.className)
@@ -155,7 +155,7 @@ class HomeJobsTest {
         assertTrue(b.llTaskCard.visibility == View.VISIBLE)
         assertEquals(View.GONE, b.llMissionCriticalCard.visibility)
         assertEquals("Newbie game", b.headAppName.text.toString())
-        listOf(b.headAppName, b.headAppBtn, b.headRefresh).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.headAppName, b.headAppBtn, b.headRefresh)
 
         AppTestSupport.drainStarted()
         b.headAppBtn.performClick()
@@ -225,7 +225,7 @@ class HomeJobsTest {
     fun shortcutIconsNavigateAndRefreshEndsOffline() {
         val (main, home) = openHome(UserPoJo(withdrawalTaskStatus = 4))
         val b = home.binding!!
-        listOf(b.withdrawButton, b.coinDetailButton, b.rankButton, b.iconAdButton).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.withdrawButton, b.coinDetailButton, b.rankButton, b.iconAdButton)
         AppTestSupport.drainStarted()
         b.withdrawButton.performClick()
         assertEquals(WithdrawActivity::class.java.name, nextStarted())

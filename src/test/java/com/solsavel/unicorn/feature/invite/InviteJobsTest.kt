@@ -20,7 +20,6 @@ import com.solsavel.unicorn.feature.home.HomeFragment
 import com.solsavel.unicorn.feature.invite.affiliate.InviteAffiliateActivity
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
 import com.solsavel.unicorn.feature.main.MainActivity
-import com.solsavel.unicorn.widget.CenterToast
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
 
 /** Jobs G1-G4 and O8: the invite tab as MainActivity's 4th page, its sharing, inviter code and commission list. */
@@ -50,7 +48,7 @@ class InviteJobsTest {
         AppTestSupport.pointAt(server)
         AppTestSupport.seedKeyMap("link", "msg", "rule", "inviteCode", "parentInviteCode", "id", "userName", "earn", "coinNum", "tg")
         DataStore.key
-        toastField.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
         // Every answer is empty here; each is held until the test has seen what the screen shows from the caches.
         server.dispatcher = AppTestSupport.heldAnswers(answers)
     }
@@ -72,7 +70,7 @@ class InviteJobsTest {
         assertEquals(StringConstants.instance().invite, tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tabText).text)
         assertEquals(StringConstants.instance().leaderboard, tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tabText).text)
         assertEquals(0, container.binding!!.viewPager.currentItem)
-        (0..1).forEach { AppTestSupport.assertOnScreen(tabs.getTabAt(it)!!.view, "tab $it") }
+        (0..1).forEach { AppTestSupport.assertOnScreen(tabs.getTabAt(it)!!.view, what = "tab $it") }
         AppTestSupport.assertOnScreen(container.inviteFragment!!.binding!!.tvInviteLink)
 
         // Home's rank button asks for the leaderboard: main pager to the 4th page, inner pager to its 2nd.
@@ -95,12 +93,12 @@ class InviteJobsTest {
         val invite = openInviteTab(main).inviteFragment!!
         val b = invite.binding!!
         assertTrue(b.tvInviteLink.text.endsWith(": https://u.test/i/42"))
-        listOf(b.tvInviteLink, b.btnCopy, b.btnWhatsapp, b.btnRule, b.btnDetails).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.tvInviteLink, b.btnCopy, b.btnWhatsapp, b.btnRule, b.btnDetails)
 
         b.btnCopy.performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("https://u.test/i/42", clip.getItemAt(0).text)
-        assertEquals(StringConstants.instance().copy_success, centerToastText())
+        assertEquals(StringConstants.instance().copy_success, AppTestSupport.centerToastText())
 
         AppTestSupport.drainStarted()
         b.btnWhatsapp.performClick()
@@ -137,9 +135,9 @@ class InviteJobsTest {
         b.bindingInviteCode.setText("AB12")
         assertTrue(b.bindingInviteCodeSubmit.isEnabled)
         b.bindingInviteCodeSubmit.performClick()
-        AppTestSupport.waitFor { b.bindingInviteCode.text.toString().isEmpty() && !centerToastText().isNullOrEmpty() }
+        AppTestSupport.waitFor { b.bindingInviteCode.text.toString().isEmpty() && !AppTestSupport.centerToastText().isNullOrEmpty() }
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
-        assertFalse("the failure's message is shown", centerToastText().isNullOrEmpty())
+        assertFalse("the failure's message is shown", AppTestSupport.centerToastText().isNullOrEmpty())
     }
 
     @Test
@@ -167,7 +165,7 @@ class InviteJobsTest {
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
         answers.countDown()
         b.bindingInviteCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppTestSupport.waitFor("the empty code went out and failed") { !centerToastText().isNullOrEmpty() }
+        AppTestSupport.waitFor("the empty code went out and failed") { !AppTestSupport.centerToastText().isNullOrEmpty() }
     }
 
     @Test
@@ -184,7 +182,7 @@ class InviteJobsTest {
         assertEquals("Ann", row.tvUsername.text.toString())
         assertEquals("12", row.tvEarn.text.toString())
         assertEquals("300", row.tvCommission.text.toString())
-        listOf(row.tvUsername, row.tvEarn, row.tvCommission).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(row.tvUsername, row.tvEarn, row.tvCommission)
     }
 
     @Test
@@ -206,12 +204,12 @@ class InviteJobsTest {
         AppTestSupport.drainStarted()
         AppTestSupport.assertOnScreen(invite.btnTelegram)
         invite.btnTelegram.performClick()
-        assertEquals(StringConstants.instance().install_placeholder_to_share, centerToastText())
+        assertEquals(StringConstants.instance().install_placeholder_to_share, AppTestSupport.centerToastText())
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
-        toastField.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
         ShareManager.openTelegramChannel("")
-        assertEquals(StringConstants.instance().network_error, centerToastText())
+        assertEquals(StringConstants.instance().network_error, AppTestSupport.centerToastText())
     }
 
     // --- helpers ---
@@ -247,10 +245,6 @@ class InviteJobsTest {
         }
     }
 
-    private val toastField = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }
-
-    private fun centerToastText(): String? =
-        ((toastField.get(CenterToast) as WeakReference<*>?)?.get() as? TextView)?.text?.toString()
 
     private companion object {
         /** The endpoint URLs (ServiceConstants, lazy) keep the first SP_DOMAIN they read: one server for all tests here. */

@@ -1,17 +1,13 @@
 package com.solsavel.unicorn.feature.login
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
-import com.solsavel.unicorn.constant.ServiceConstants
 import com.solsavel.unicorn.constant.StringConstants
-import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.datastroe.DataStore
 import com.solsavel.unicorn.datastroe.UserInfoManager
 import com.solsavel.unicorn.feature.dialog.selected.BottomPickerDialog
@@ -19,7 +15,6 @@ import com.solsavel.unicorn.feature.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONArray
@@ -37,9 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -53,10 +46,8 @@ class LoginJobsTest {
 
     @Before
     fun setUp() {
-        // ServiceConstants read SP_DOMAIN once per run (lazy), so the server takes the address they hold.
-        AppTestSupport.pointAt(PORT)
-        val port = ServiceConstants.CONFIG.toHttpUrlOrNull()?.port ?: PORT
-        server = AppTestSupport.serve(port) {
+        // ServiceConstants read SP_DOMAIN once per test JVM (lazy), and each test class has its own JVM: one port.
+        server = AppTestSupport.serve(PORT) {
             requests.incrementAndGet()
             MockResponse()
         }
@@ -79,14 +70,14 @@ class LoginJobsTest {
         val login = open().get()
         val b = login.binding
         assertEquals("+1", b.area.text.toString())
-        listOf(b.area, b.phone, b.code, b.sendCode, b.submit, b.userAgreement).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.area, b.phone, b.code, b.sendCode, b.submit, b.userAgreement)
         assertFalse(b.sendCode.isEnabled)
         assertFalse(b.submit.isEnabled)
 
         b.phone.setText("5551234")
         assertTrue(b.sendCode.isEnabled)
         b.sendCode.performClick()
-        assertTrue(until { centerToastText() == "service error" })
+        assertTrue(until { AppTestSupport.shownToastText() == "service error" })
         assertEquals(1, requests.get())
         // no countdown after a failed send
         assertEquals(StringConstants.instance().get_otp, b.sendCode.text.toString())
@@ -96,7 +87,7 @@ class LoginJobsTest {
         b.code.setText("123456")
         assertTrue(b.submit.isEnabled)
         b.submit.performClick()
-        assertTrue(until { centerToastText() == "service error" })
+        assertTrue(until { AppTestSupport.shownToastText() == "service error" })
         assertEquals(2, requests.get())
         assertFalse(login.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -120,7 +111,7 @@ class LoginJobsTest {
         b.phone.setText("5")
         b.code.setText("12")
         b.code.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertTrue(until { requests.get() == 1 && centerToastText() == "service error" })
+        assertTrue(until { requests.get() == 1 && AppTestSupport.shownToastText() == "service error" })
     }
 
     @Test
@@ -210,12 +201,6 @@ class LoginJobsTest {
             Thread.sleep(20)
         }
         return cond()
-    }
-
-    /** Text of the centred message (widget.CenterToast), a bare TextView window. */
-    private fun centerToastText(): String? {
-        val wm = (BaseApplication.instance.currentActivity as Activity).windowManager
-        return Shadow.extract<ShadowWindowManagerImpl>(wm).views.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
     }
 
     private companion object {

@@ -11,10 +11,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
-import com.solsavel.unicorn.constant.ServiceConstants
 import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.core.CommonFlow
 import com.solsavel.unicorn.core.base.BaseApplication
@@ -29,7 +27,6 @@ import com.solsavel.unicorn.feature.withdraw.WithdrawActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -46,9 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -63,10 +58,8 @@ class MainShellTest {
 
     @Before
     fun setUp() {
-        // ServiceConstants read SP_DOMAIN once per run (lazy), so the server takes the address they hold.
-        AppTestSupport.pointAt(PORT)
-        val port = ServiceConstants.CONFIG.toHttpUrlOrNull()?.port ?: PORT
-        server = AppTestSupport.serve(port) {
+        // ServiceConstants read SP_DOMAIN once per test JVM (lazy), and each test class has its own JVM: one port.
+        server = AppTestSupport.serve(PORT) {
             requests += it.method.orEmpty()
             MockResponse()
         }
@@ -134,8 +127,8 @@ class MainShellTest {
         val before = requests.size
 
         tap(icon)
-        assertTrue(until { centerToastText() != null })
-        assertEquals("service error", centerToastText())
+        assertTrue(until { AppTestSupport.shownToastText() != null })
+        assertEquals("service error", AppTestSupport.shownToastText())
         assertTrue(requests.size > before)
         assertTrue(startedActivities().none { it == HTML })
     }
@@ -150,7 +143,7 @@ class MainShellTest {
         assertEquals(View.VISIBLE, tips.root.visibility)
         assertEquals(StringConstants.instance().reward_claim + " ", tips.title.text.toString())
         assertEquals(StringConstants.instance().free_reward_available, tips.desc.text.toString())
-        listOf(tips.iconStart, tips.title, tips.desc, tips.go, tips.close).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(tips.iconStart, tips.title, tips.desc, tips.go, tips.close)
         tips.close.performClick()
         assertTrue(until { tips.root.visibility == View.GONE })
     }
@@ -386,12 +379,6 @@ class MainShellTest {
         var context: Context? = dialog.context
         while (context is ContextWrapper && context !is Activity) context = context.baseContext
         return context
-    }
-
-    /** Text of the centred message (widget.CenterToast), a bare TextView window. */
-    private fun centerToastText(): String? {
-        val wm = (BaseApplication.instance.currentActivity as Activity).windowManager
-        return Shadow.extract<ShadowWindowManagerImpl>(wm).views.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
     }
 
     private fun emitCode(code: Int) {

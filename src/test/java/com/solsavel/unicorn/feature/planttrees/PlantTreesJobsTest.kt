@@ -2,7 +2,6 @@ package com.solsavel.unicorn.feature.planttrees
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.solsavel.unicorn.AppTestSupport
@@ -24,7 +23,6 @@ import com.solsavel.unicorn.feature.dialog.withdraw.WithdrawPreviewDialogFragmen
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
 import com.solsavel.unicorn.feature.login.LoginActivity
 import com.solsavel.unicorn.feature.main.MainActivity
-import com.solsavel.unicorn.widget.CenterToast
 import com.solsavel.unicorn.widget.LuckyWheel
 import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.Dispatcher
@@ -44,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.lang.ref.WeakReference
 
 /** Jobs F1–F6 of the plant-trees tab (MainActivity's third page), and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +59,7 @@ class PlantTreesJobsTest {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody("")
         }
         server.start()
-        CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(null, null)
+        AppTestSupport.clearCenterToast()
         DataStore.config = null
         AppTestSupport.seedKeyMap(
             "level", "nextLevel", "waterDrops", "totalWaterDrops", "nextWaterDrops", "waitFruits", "fruitReadyTime",
@@ -135,10 +132,6 @@ class PlantTreesJobsTest {
     private fun tree(fruits: List<FruitPoJo> = emptyList(), drops: Int = 0, wait: Int = 0, readyAt: Long = 0) =
         AppleTreeInformationPoJo(level = 2, waterDrops = drops, fruitReadyTime = readyAt, waitFruits = wait, fruitList = fruits)
 
-    private fun centerToast(): String? =
-        ((CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }
-            .get(null) as WeakReference<*>?)?.get() as? TextView)?.text?.toString()
-
     private inline fun <reified T> PlantTreesFragment.dialogs() = childFragmentManager.fragments.filterIsInstance<T>()
 
     /** The task rows once the list (diffed off the main thread) is laid out. */
@@ -170,8 +163,8 @@ class PlantTreesJobsTest {
         assertEquals(listOf(true, true, true, false), frag.fruitRoots.map { it!!.isShown })
         assertTrue(frag.fruitBindings[0]!!.fruitImage.isShown)
         assertFalse(frag.fruitBindings[0]!!.cardView.isShown)
-        (listOf(b.starNumber, b.waterDroplets, b.apple, b.foldedInfo.levelStart, b.foldedInfo.levelProgressBar, b.foldedInfo.levelEnd) +
-            frag.fruitRoots.take(3).map { it!! }).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.starNumber, b.waterDroplets, b.apple, b.foldedInfo.levelStart, b.foldedInfo.levelProgressBar,
+            b.foldedInfo.levelEnd, *frag.fruitRoots.take(3).map { it!! }.toTypedArray())
     }
 
     @Test
@@ -181,7 +174,7 @@ class PlantTreesJobsTest {
         val folded = frag.binding!!.foldedInfo
         val before = goOnline()
 
-        listOf(folded.wateringCan, folded.watering, folded.waterNumber).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(folded.wateringCan, folded.watering, folded.waterNumber)
         folded.wateringCan.performClick()
         assertEquals(StringConstants.instance().msg_no_water_drops, ShadowToast.getTextOfLatestToast())
         assertFalse(frag.viewModel.isWatering)
@@ -197,10 +190,10 @@ class PlantTreesJobsTest {
         AppTestSupport.assertOnScreen(folded.startWatering)
         folded.startWatering.performClick() // busy: ignored
         AppTestSupport.settle(1500) // the request leaves after 1 s
-        await { centerToast() != null }
+        await { AppTestSupport.centerToastText() != null }
 
         assertEquals(before + 1, server.requestCount)
-        assertEquals("service error", centerToast())
+        assertEquals("service error", AppTestSupport.centerToastText())
         assertFalse(frag.viewModel.isWatering)
         assertEquals(View.GONE, folded.lottieView.visibility)
         assertTrue(frag.parentFragmentManager.fragments.none { it is RewardDialogFragment })
@@ -214,11 +207,11 @@ class PlantTreesJobsTest {
 
         AppTestSupport.assertOnScreen(frag.fruitRoots[0]!!)
         frag.fruitRoots[0]!!.performClick()
-        await { centerToast() != null }
+        await { AppTestSupport.centerToastText() != null }
         AppTestSupport.settle(500)
 
         assertEquals(before + 1, server.requestCount)
-        assertEquals("service error", centerToast())
+        assertEquals("service error", AppTestSupport.centerToastText())
         assertTrue(frag.fruitRoots[0]!!.isShown)
         assertTrue(main.supportFragmentManager.fragments.none { it is RewardDialogFragment })
         assertTrue(frag.dialogs<LotteryDialogFragment>().isEmpty())
@@ -243,12 +236,12 @@ class PlantTreesJobsTest {
         assertEquals(before, server.requestCount)
 
         AppTestSupport.settle(3000)
-        await { centerToast() != null }
+        await { AppTestSupport.centerToastText() != null }
         assertFalse(wheel.isSpinning)
         assertEquals(60f, rotationOf(wheel), 0.01f) // type defaults to 1: segment 3 under the pointer
         assertTrue(frag.dialogs<SurpriseWheelDialogFragment>().isEmpty())
         assertEquals(before + 1, server.requestCount)
-        assertEquals("service error", centerToast())
+        assertEquals("service error", AppTestSupport.centerToastText())
         assertTrue(frag.dialogs<WinningDialogFragment>().isEmpty())
 
         // A prize that arrives: the winning dialog shows unit+cash, then the withdraw preview when its account data is there.
@@ -282,13 +275,13 @@ class PlantTreesJobsTest {
         assertEquals(StringConstants.instance().get, daily.btnGet.text.toString())
         b.appBar.setExpanded(false, false) // the user pushes the list up over the tree
         AppTestSupport.settle(250)
-        listOf(oneTime.explanation, daily.dailyQuests, daily.explanation, daily.btnGet).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(oneTime.explanation, daily.dailyQuests, daily.explanation, daily.btnGet)
 
         val before = goOnline()
         daily.btnGet.performClick() // finishFlag 1: claim
-        await { centerToast() != null }
+        await { AppTestSupport.centerToastText() != null }
         assertEquals(before + 1, server.requestCount)
-        assertEquals("service error", centerToast())
+        assertEquals("service error", AppTestSupport.centerToastText())
     }
 
     @Test
@@ -446,16 +439,16 @@ class PlantTreesJobsTest {
 
         val before = goOnline()
         frag.jumpTask(5) // task link from the server; the empty answer opens nothing
-        await { centerToast() != null }
+        await { AppTestSupport.centerToastText() != null }
         AppTestSupport.settle(250)
         assertEquals(before + 1, server.requestCount)
-        assertEquals("service error", centerToast())
+        assertEquals("service error", AppTestSupport.centerToastText())
         assertNull(shadowOf(app).nextStartedActivity)
 
-        CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(null, null)
+        AppTestSupport.clearCenterToast()
         frag.jumpTask(12) // rewarded video not ready offline
-        await { centerToast() != null }
-        assertEquals(StringConstants.instance().no_data_yet, centerToast())
+        await { AppTestSupport.centerToastText() != null }
+        assertEquals(StringConstants.instance().no_data_yet, AppTestSupport.centerToastText())
     }
 
     private fun rotationOf(wheel: LuckyWheel) =

@@ -46,9 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.app.Activity
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
@@ -105,7 +103,7 @@ class ProfileJobsTest {
         profile.findViewById<View>(R.id.copy).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         assertEquals("u-1234", clip?.getItemAt(0)?.text.toString())
-        assertEquals(StringConstants.instance().copy_success, centerToast())
+        assertEquals(StringConstants.instance().copy_success, AppTestSupport.shownToastText())
 
         // A logged-in user gets the six rows plus "delete account", each opening its own screen.
         val menu = profile.findViewById<RecyclerView>(R.id.menuList)
@@ -213,7 +211,7 @@ class ProfileJobsTest {
         answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         // The delete call goes out and fails (its message is toasted), so both accounts stay.
-        AppTestSupport.waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
+        AppTestSupport.waitFor { server.requestCount > before && !AppTestSupport.shownToastText().isNullOrEmpty() }
         AppTestSupport.settle(1000)
         assertFalse(dialog.isShowing)
         assertEquals(2, list.adapter?.itemCount)
@@ -283,7 +281,7 @@ class ProfileJobsTest {
         email.findViewById<View>(R.id.submit).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
         assertEquals("help@example.com", clip?.getItemAt(0)?.text.toString())
-        assertEquals(StringConstants.instance().copy_success, centerToast())
+        assertEquals(StringConstants.instance().copy_success, AppTestSupport.shownToastText())
     }
 
     @Test
@@ -315,7 +313,7 @@ class ProfileJobsTest {
         val before = server.requestCount
         answers.countDown()
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
-        AppTestSupport.waitFor { server.requestCount > before && !centerToast().isNullOrEmpty() }
+        AppTestSupport.waitFor { server.requestCount > before && !AppTestSupport.shownToastText().isNullOrEmpty() }
         AppTestSupport.settle(1000)
         // The delete call fails here: the token stays and the app is not restarted.
         assertEquals("t-1", UserInfoManager.instance.token)
@@ -355,13 +353,6 @@ class ProfileJobsTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(cls.name, next?.component?.className)
         return next
-    }
-
-    /** The text of the centred toast (widget.CenterToast) on screen, if any. */
-    private fun centerToast(): String? {
-        val activity = BaseApplication.instance.currentActivity ?: return null
-        val wm = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(Context.WINDOW_SERVICE))
-        return wm.views.filterIsInstance<TextView>().lastOrNull()?.text?.toString()
     }
 
     private companion object {

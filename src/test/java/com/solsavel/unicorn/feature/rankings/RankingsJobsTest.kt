@@ -74,8 +74,7 @@ class RankingsJobsTest {
         assertEquals("me***56", b.myRankings.tvUsername.text.toString())
         assertEquals("3", b.myRankings.tvInviteNum.text.toString())
         assertEquals("2.5K", b.myRankings.tvCoinNum.text.toString())
-        listOf(b.rankingsInfo.tvLevelName1, b.rankingsInfo.tvLevelName3, rows[2].tvCoinNum, b.myRankings.tvUsername, b.rankingsInfo.btnRule)
-            .forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.rankingsInfo.tvLevelName1, b.rankingsInfo.tvLevelName3, rows[2].tvCoinNum, b.myRankings.tvUsername, b.rankingsInfo.btnRule)
 
         b.rankingsInfo.btnRule.performClick()
         val app = RuntimeEnvironment.getApplication()

@@ -60,7 +60,7 @@ class GameWebJobsTest {
         assertEquals("Runner", b.appName.text.toString())
         shadowOf(b.webView).webChromeClient.onProgressChanged(b.webView, 40)
         assertEquals("40%", b.progressTextView.text.toString())
-        listOf(b.iconImageView, b.appName, b.progressTextView).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.iconImageView, b.appName, b.progressTextView)
         val web = shadowOf(b.webView)
         assertEquals(offer.taskLink, web.lastLoadedUrl)
         assertTrue(b.webView.settings.javaScriptEnabled)

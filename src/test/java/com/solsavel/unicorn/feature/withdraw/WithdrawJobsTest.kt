@@ -27,7 +27,6 @@ import com.solsavel.unicorn.feature.login.LoginActivity
 import com.solsavel.unicorn.feature.main.CustomerServiceActivity
 import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.feature.withdraw.add.AddWithdrawMethodActivity
-import com.solsavel.unicorn.widget.CenterToast
 import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
 
 /** I1, I2, I4, I5, I6: the withdraw home, its preview/confirm dialogs, deleting an account, the status tasks. */
@@ -71,7 +69,7 @@ class WithdrawJobsTest {
         WithdrawManager.withdrawListLiveData.value = WithdrawManager.withdrawPoJos
         UserInfoManager.instance.updateUser(UserPoJo(userId = "7", coin = "1200", bonusNum = "30"))
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(withdrawalIsRead = 1)
-        CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
     }
 
     @After
@@ -184,7 +182,7 @@ class WithdrawJobsTest {
             rows.getChildAt(1).findViewById<View>(R.id.btnDelete).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
             AppTestSupport.settle(1000)
-            assertEquals(strings.network_failed, centerToastText())
+            assertEquals(strings.network_failed, AppTestSupport.centerToastText())
             assertEquals(before, server.requestCount)
         } finally {
             release.countDown()
@@ -299,7 +297,7 @@ class WithdrawJobsTest {
         // 1008: back to login with the server's message.
         answer(1008, "expired", 2)
         assertNotNull(startedOrNull(LoginActivity::class.java))
-        assertEquals("expired", centerToastText())
+        assertEquals("expired", AppTestSupport.centerToastText())
 
         // 1031: handed to the caller (the task-not-complete dialog), nothing else.
         val dialogBefore = ShadowDialog.getLatestDialog()
@@ -344,10 +342,6 @@ class WithdrawJobsTest {
 
     private fun started(cls: Class<*>): Intent = startedOrNull(cls) ?: throw AssertionError("${cls.simpleName} not started")
 
-    private fun centerToastText(): String? {
-        val ref = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.get(CenterToast)
-        return ((ref as? WeakReference<*>)?.get() as? TextView)?.text?.toString()
-    }
 
     private fun account(id: String, type: Int, number: String, failure: String = "") =
         WithdrawAccountPoJo(accountId = id, bankNumber = number, accountType = type, cardTitle = "card", failureReason = failure)

@@ -14,7 +14,6 @@ import com.solsavel.unicorn.datastroe.UserInfoManager
 import com.solsavel.unicorn.extensions.showReward
 import com.solsavel.unicorn.feature.main.MainActivity
 import com.solsavel.unicorn.resource.R
-import com.solsavel.unicorn.widget.CenterToast
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -23,22 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.lang.ref.WeakReference
-import android.widget.TextView
 
 /** Job K1: the reward dialog the app opens with FragmentManager.showReward. */
 @RunWith(RobolectricTestRunner::class)
 class RewardDialogJobsTest {
 
-    companion object {
-        const val LOCAL_PORT = 39871
-    }
-
     @Before
     fun setUp() {
-        // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
-        // local address; with no server listening there a request fails as it does offline.
-        AppTestSupport.pointAt(LOCAL_PORT)
+        AppTestSupport.pointAt(AppTestSupport.LOCAL_PORT)
     }
 
     @After
@@ -57,11 +48,6 @@ class RewardDialogJobsTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun centerToastText(): String? {
-        val field = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }
-        return ((field.get(CenterToast) as? WeakReference<View>)?.get() as? TextView)?.text?.toString()
-    }
-
     @Test
     fun rewardDialogCreditsCoinsPlaysGoldSoundAndOffersTheAd() {
         var player: ShadowMediaPlayer? = null
@@ -78,14 +64,13 @@ class RewardDialogJobsTest {
         // No recommended offers: "watch ad" takes the list's place.
         assertEquals(View.VISIBLE, dialog.watch.visibility)
         assertEquals(View.GONE, dialog.recommend.recommendRoot.visibility)
-        listOf(dialog.coinsDoubleGold, dialog.coin, dialog.withdrawalInformation.progressText, dialog.watchText, dialog.close)
-            .forEach { AppTestSupport.assertOnScreen(it) }
-        AppTestSupport.assertOnScreen(dialog.watch)
+        AppTestSupport.assertOnScreen(dialog.coinsDoubleGold, dialog.coin, dialog.withdrawalInformation.progressText, dialog.watchText, dialog.close,
+            dialog.watch)
 
         // Offline no rewarded video is ready: the dialog closes, a load starts and the user is told.
         dialog.watch.performClick()
         AppTestSupport.settle(300)
-        assertEquals(StringConstants.instance().no_data_yet, centerToastText())
+        assertEquals(StringConstants.instance().no_data_yet, AppTestSupport.centerToastText())
         assertTrue(main.supportFragmentManager.fragments.none { it is RewardDialogFragment })
         assertEquals("150", UserInfoManager.instance.coinsNumLiveData.value)
     }

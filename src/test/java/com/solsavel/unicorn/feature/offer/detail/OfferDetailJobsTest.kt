@@ -18,7 +18,6 @@ import com.solsavel.unicorn.extensions.safeFormat
 import com.solsavel.unicorn.feature.dialog.reward.CheckInDoubleRewardDialogFragment
 import com.solsavel.unicorn.feature.dialog.reward.DoubleRewardConfirmDialog
 import com.solsavel.unicorn.feature.web.GameWebActivity
-import com.solsavel.unicorn.widget.CenterToast
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -58,7 +56,7 @@ class OfferDetailJobsTest {
             "dailyTasks", "uniqueTasks", "id", "taskId", "title", "condition1", "actualVal1", "actionType", "finishFlag",
             "coinNum", "shortUrl", "stepId", "eventName", "isExtraReward", "extraRewardCoin", "extraPercent", "timestamp"
         )
-        toastField.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
     }
 
     @After
@@ -100,6 +98,15 @@ class OfferDetailJobsTest {
         return a
     }
 
+    /** Taps [button]: one claim goes to the server, and its failed answer is toasted. */
+    private fun claimsOnceAndToastsTheFailure(button: View) {
+        val before = server.requestCount
+        button.performClick()
+        AppTestSupport.settleUntil { AppTestSupport.centerToastText() != null }
+        assertEquals(before + 1, server.requestCount)
+        assertEquals("service error", AppTestSupport.centerToastText())
+    }
+
     private fun rows(a: OfferDetailActivity) = a.binding!!.taskList
 
     /** The row at [position], once the list (diffed off the main thread) has laid it out. */
@@ -116,7 +123,7 @@ class OfferDetailJobsTest {
         assertEquals("Space Game", b.name.text.toString())
         assertEquals("Reach level 5", b.desc.text.toString())
         assertEquals("2.5k", b.averageReward.text.toString())
-        listOf(b.name, b.averageReward, b.tvDemoContent, b.infoSubmit, b.btnPlayEarnBottom).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(b.name, b.averageReward, b.tvDemoContent, b.infoSubmit, b.btnPlayEarnBottom)
         val items = (rows(a).adapter as TaskAdapter).currentList
         assertEquals(
             listOf(StringConstants.instance().daily_task, "d1", StringConstants.instance().one_time_task, "u1", "u2"),
@@ -144,15 +151,15 @@ class OfferDetailJobsTest {
         assertEquals(GameWebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         row(a, 3).performClick()
-        AppTestSupport.settleUntil { centerToastText() != null }
-        assertEquals(StringConstants.instance().reward_already_claimed, centerToastText())
+        AppTestSupport.settleUntil { AppTestSupport.centerToastText() != null }
+        assertEquals(StringConstants.instance().reward_already_claimed, AppTestSupport.centerToastText())
 
-        toastField.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
         val before = server.requestCount
         row(a, 2).performClick()
-        AppTestSupport.settleUntil { centerToastText() != null }
+        AppTestSupport.settleUntil { AppTestSupport.centerToastText() != null }
         assertTrue(server.requestCount > before)
-        assertEquals("service error", centerToastText())
+        assertEquals("service error", AppTestSupport.centerToastText())
     }
 
     // D3 + rule "countdown text": an extra-reward row counts down, its check-in dialog counts HH:MM:SS and only closes while
@@ -189,26 +196,18 @@ class OfferDetailJobsTest {
             listOf(CheckInRewardPoJo(coinNum = 40, status = 2), CheckInRewardPoJo(coinNum = 80, status = 1))
         AppTestSupport.settle(500)
         assertEquals("${StringConstants.instance().get} 80", dialog.binding!!.tvMainButtonText.text.toString())
-        listOf(dialog.binding!!.tvTitle, dialog.binding!!.checkInList, dialog.binding!!.tvMainButtonText).forEach { AppTestSupport.assertOnScreen(it) }
-        val sent = server.requestCount
-        dialog.binding!!.tvMainButtonText.performClick()
-        AppTestSupport.settleUntil { centerToastText() != null }
-        assertEquals(sent + 1, server.requestCount)
-        assertEquals("service error", centerToastText())
+        AppTestSupport.assertOnScreen(dialog.binding!!.tvTitle, dialog.binding!!.checkInList, dialog.binding!!.tvMainButtonText)
+        claimsOnceAndToastsTheFailure(dialog.binding!!.tvMainButtonText)
 
         // isExtraReward 1: the confirm dialog; its main button reports the extra claim.
-        toastField.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
         val c = openWithTasks(step("x1", 1, extra = 1))
         row(c, 1).performClick()
         AppTestSupport.settle(300)
         val confirm = c.supportFragmentManager.fragments.filterIsInstance<DoubleRewardConfirmDialog>().single()
         assertEquals("${StringConstants.instance().get} 300", confirm.binding!!.tvMainButtonText.text.toString())
-        listOf(confirm.binding!!.tvTitle, confirm.binding!!.tvMainButtonText, confirm.binding!!.tvSecondaryOption).forEach { AppTestSupport.assertOnScreen(it) }
-        val before = server.requestCount
-        confirm.binding!!.tvMainButtonText.performClick()
-        AppTestSupport.settleUntil { centerToastText() != null }
-        assertEquals(before + 1, server.requestCount)
-        assertEquals("service error", centerToastText())
+        AppTestSupport.assertOnScreen(confirm.binding!!.tvTitle, confirm.binding!!.tvMainButtonText, confirm.binding!!.tvSecondaryOption)
+        claimsOnceAndToastsTheFailure(confirm.binding!!.tvMainButtonText)
     }
 
     // D4: the (one-time) invite task's share block shares userConfig.taskShare with its short link; copy puts it on the
@@ -218,7 +217,7 @@ class OfferDetailJobsTest {
         DataStore.userConfig = UserConfigPoJo(taskShare = "Play with me {link}")
         val a = openWithTasks(oneTime = listOf(step("i1", 0)))
         val share = a.binding!!.shareItemInclude
-        listOf(share.shareCoin, share.copy, share.whatsApp, share.tg, share.facebook).forEach { AppTestSupport.assertOnScreen(it) }
+        AppTestSupport.assertOnScreen(share.shareCoin, share.copy, share.whatsApp, share.tg, share.facebook)
         assertEquals("100", share.shareCoin.text.toString())
 
         share.copy.performClick()
@@ -227,18 +226,14 @@ class OfferDetailJobsTest {
 
         val before = server.requestCount
         share.whatsApp.performClick()
-        AppTestSupport.settleUntil { server.requestCount > before && centerToastText() != null }
+        AppTestSupport.settleUntil { server.requestCount > before && AppTestSupport.centerToastText() != null }
         assertTrue(server.requestCount > before)
-        assertEquals(StringConstants.instance().install_placeholder_to_share.safeFormat(com.solsavel.unicorn.feature.invite.ShareManager.ShareApp.WHATSAPP.appName), centerToastText())
+        assertEquals(StringConstants.instance().install_placeholder_to_share.safeFormat(com.solsavel.unicorn.feature.invite.ShareManager.ShareApp.WHATSAPP.appName), AppTestSupport.centerToastText())
 
         // No task at all: the block stays hidden.
         assertTrue(!openWithTasks().binding!!.shareItemInclude.root.isShown)
     }
 
-    private val toastField = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }
-
-    private fun centerToastText(): String? =
-        ((toastField.get(CenterToast) as WeakReference<*>?)?.get() as? TextView)?.text?.toString()
 
     companion object {
         @Volatile private var hold = CountDownLatch(0)

@@ -15,7 +15,6 @@ import com.solsavel.unicorn.datastroe.DataStore
 import com.solsavel.unicorn.datastroe.WithdrawManager
 import kotlinx.coroutines.launch
 import com.solsavel.unicorn.feature.dialog.selected.BottomPickerDialog
-import com.solsavel.unicorn.widget.CenterToast
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.lang.ref.WeakReference
 
 /** I3: adding a withdraw account — fields per type, the confirm button's enabling, the pix/pagbank check, the rules page. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +39,7 @@ class AddWithdrawMethodJobsTest {
     fun setUp() {
         server = AppTestSupport.serve(18907)
         DataStore.config = ConfigPoJo()
-        CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
     }
 
     @After
@@ -62,7 +60,7 @@ class AddWithdrawMethodJobsTest {
         AppTestSupport.settle(1000)
         assertTrue(server.requestCount > before)
         // The empty answer is a failure: its message is shown and the screen stays for another try.
-        assertEquals("service error", centerToastText())
+        assertEquals("service error", AppTestSupport.centerToastText())
         assertFalse(add.isFinishing)
         // An account added (the store's add event) closes the screen.
         add.lifecycleScope.launch { WithdrawManager.accountAddEvent.emit(WithdrawAccountPoJo(bankNumber = "wallet@example.com", accountType = 20)) }
@@ -119,26 +117,26 @@ class AddWithdrawMethodJobsTest {
             val before = server.requestCount
             findViewById<View>(R.id.btnConfirm).performClick()
             AppTestSupport.settle(500)
-            assertEquals(strings.withdraw_pix_error_tips, centerToastText())
+            assertEquals(strings.withdraw_pix_error_tips, AppTestSupport.centerToastText())
             assertEquals(before, server.requestCount)
         }
         // Type 2 through the keyboard's Done on the last field.
-        CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
         open(2).apply {
             type(R.id.etIdNumber, "pIx-123")
             findViewById<EditText>(R.id.etIdNumber).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
             AppTestSupport.settle(500)
-            assertEquals(strings.withdraw_pix_error_tips, centerToastText())
+            assertEquals(strings.withdraw_pix_error_tips, AppTestSupport.centerToastText())
         }
         // Other types do not check: a wallet named "pix" is sent.
-        CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.set(CenterToast, null)
+        AppTestSupport.clearCenterToast()
         open(20).apply {
             type(R.id.etAccount, "pix wallet")
             type(R.id.etFirstName, "Ana")
             val before = server.requestCount
             findViewById<View>(R.id.btnConfirm).performClick()
             AppTestSupport.settle(1000)
-            assertEquals("the answer's message, not the tip", "service error", centerToastText())
+            assertEquals("the answer's message, not the tip", "service error", AppTestSupport.centerToastText())
             assertTrue(server.requestCount > before)
         }
     }
@@ -172,8 +170,4 @@ class AddWithdrawMethodJobsTest {
     private fun AddWithdrawMethodActivity.shown(id: Int) = findViewById<View>(id).isShown
     private fun AddWithdrawMethodActivity.confirmEnabled() = findViewById<View>(R.id.btnConfirm).isEnabled
 
-    private fun centerToastText(): String? {
-        val ref = CenterToast::class.java.getDeclaredField("toastViewRef").apply { isAccessible = true }.get(CenterToast)
-        return ((ref as? WeakReference<*>)?.get() as? TextView)?.text?.toString()
-    }
 }

@@ -1,6 +1,5 @@
 package com.solsavel.unicorn.sdk.chc.sdk
 
-import android.app.Activity
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.peldenix.ads.AdConfig
 import com.peldenix.ads.AdItem
@@ -34,25 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job L5: the Midas mediation layer (init, strategy choice between AppLovin MAX and house ads, fallback). */
 @RunWith(RobolectricTestRunner::class)
 class MidasMediationTest {
 
-    companion object {
-        const val LOCAL_PORT = 39871
-    }
-
     private val strategies = AdManager2.getInstance()
 
     @Before
     fun setUp() {
-        // ServiceConstants builds every path once per test JVM from SP_DOMAIN (by lazy), so all tests use one
-        // local address; with no server listening there a request fails as it does offline.
-        AppTestSupport.pointAt(LOCAL_PORT)
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        AppTestSupport.offlineAdSdk()
     }
 
     @After
