@@ -80,6 +80,9 @@ public final class CustomRewardedVideoDialog {
     // 安全区域管理
     public int initialTopMargin = 0;           // 初始顶部边距（适配刘海屏等）
 
+    // 结束卡片GO按钮的脉冲动画
+    private AnimatorSet endGoPulse;
+
     /**
      * 窗口设置
      *
@@ -155,6 +158,9 @@ public final class CustomRewardedVideoDialog {
                     // Stop playback before dismiss so the video does not keep playing audio after
                     // the window closes.
                     videoView.stopPlayback();
+                }
+                if (endGoPulse != null) {
+                    endGoPulse.cancel();
                 }
                 dialog.dismiss();
             }
@@ -351,8 +357,8 @@ public final class CustomRewardedVideoDialog {
             closeButton.setVisibility(View.VISIBLE);
             closeVisible = true;
 
-            // 剩余15秒时发放奖励
-            if (!rewardGiven && countdown == 15) {
+            // 进入剩余15秒阶段时发放奖励
+            if (!rewardGiven) {
                 // Set the flag before the callback, so a missing adListener still counts as
                 // rewarded and is not retried.
                 rewardGiven = true;
@@ -407,13 +413,13 @@ public final class CustomRewardedVideoDialog {
      */
     public final void showEndCard() {
         // This can be reached from the close button, from the countdown end, and from a failed
-        // video load. Each call starts another repeating pulse on endGoButton, but onVideoEnd
-        // fires at most once.
+        // video load. The repeating pulse on endGoButton is started only if it is not already
+        // running and the dialog is still showing, and onVideoEnd fires at most once.
         if (endCardLayout != null) {
             endCardLayout.setVisibility(View.VISIBLE);
 
             // 启动GO按钮的脉冲动画，吸引用户点击
-            if (endGoButton != null) {
+            if (endGoButton != null && dialog.isShowing() && (endGoPulse == null || !endGoPulse.isStarted())) {
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(endGoButton, "scaleX", 1f, 1.1f, 1f);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(endGoButton, "scaleY", 1f, 1.1f, 1f);
                 // Repeat is set on each animator rather than on the set. setDuration on the set
@@ -427,6 +433,7 @@ public final class CustomRewardedVideoDialog {
                 scaleSet.playTogether(scaleX, scaleY);
                 scaleSet.setDuration(1000);
                 scaleSet.start();
+                endGoPulse = scaleSet;
             }
 
             // 通知视频结束回调，防重复触发
@@ -863,20 +870,17 @@ public final class CustomRewardedVideoDialog {
      *
      * 技术实现：
      * - 使用MediaPlayer控制音量：0.0f为静音，1.0f为正常音量
-     * - 只在视频播放时生效
+     * - 只在播放器可用时生效
      * - 同时控制左右声道
      *
      * @param v 被点击的view对象
      */
     public final void onMuteClicked(View v) {
-        // soundOn flips on every tap. The volume and the icon change only while mediaPlayer exists
-        // and the video is playing. A tap while paused flips the flag but leaves the icon and the
-        // volume as they were.
-        soundOn = !soundOn;
-
-        if (mediaPlayer != null && videoView != null && videoView.isPlaying()) {
+        // soundOn, the volume and the icon change together, and only while mediaPlayer exists.
+        // Without a player the tap leaves everything as it was.
+        if (mediaPlayer != null && videoView != null) {
             try {
-                if (soundOn) {
+                if (!soundOn) {
                     // 恢复音频：设置双声道为正常音量
                     mediaPlayer.setVolume(1.0f, 1.0f);
                     muteButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off);
@@ -885,6 +889,7 @@ public final class CustomRewardedVideoDialog {
                     mediaPlayer.setVolume(0.0f, 0.0f);
                     muteButton.setImageResource(android.R.drawable.ic_lock_silent_mode);
                 }
+                soundOn = !soundOn;
             } catch (Exception ignored) {
             }
         }
@@ -905,6 +910,9 @@ public final class CustomRewardedVideoDialog {
         if (dialog != null && dialog.isShowing()) {
             if (videoView != null) {
                 videoView.stopPlayback();
+            }
+            if (endGoPulse != null) {
+                endGoPulse.cancel();
             }
             dialog.dismiss();
         }

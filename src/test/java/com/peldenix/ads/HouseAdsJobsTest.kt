@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -185,6 +186,19 @@ class HouseAdsJobsTest {
     }
 
     @Test
+    fun rewardComesWithTheCloseButtonWhenTheUpdateFirstSeesFourteen() {
+        val activity = AppTestSupport.launch(ProfileActivity::class.java)
+        val events = Events()
+        val manager = RewardedAdManager(activity, "reward_slot").apply { listener = events }
+        val dialog = CustomRewardedVideoDialog(activity, houseAd("http://127.0.0.1:9/none.mp4"), RewardedDialogListener(manager))
+        // A busy main thread ran its update only after the worker had counted past 15.
+        dialog.countdown = 14
+        dialog.updateCountdown()
+        assertEquals(View.VISIBLE, dialog.closeButton.visibility)
+        assertEquals(listOf("rewarded"), events.all)
+    }
+
+    @Test
     fun dailyQuotaCountsShowsPerTypeAndStartsOverOnANewDay() {
         AppTestSupport.launch(ProfileActivity::class.java)
         AdManager2.getInstance().persistDailyQuota(2)
@@ -263,6 +277,24 @@ class HouseAdsJobsTest {
 
         loaded = null
         loader.loadImage(url, callback)
+        assertNotNull(loaded)
+        assertEquals(1, server.requestCount)
+    }
+
+    /** Native graphics, as on a device: a file that is no image decodes to null. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageLoaderDownloadsAgainWhenItsCachedFileCannotBeRead() {
+        AppTestSupport.launch(ProfileActivity::class.java)
+        val url = server.url("/img.png").toString()
+        val loader = ImageLoader()
+        loader.getCacheFile(url).writeBytes("not an image".toByteArray())
+        var loaded: Bitmap? = null
+        loader.loadImage(url, object : ImageLoadCallback {
+            override fun onBitmapLoaded(bitmap: Bitmap) { loaded = bitmap }
+            override fun onLoadFailed(error: String?) {}
+        })
+        repeat(40) { if (loaded == null) Thread.sleep(100) }
         assertNotNull(loaded)
         assertEquals(1, server.requestCount)
     }
