@@ -100,9 +100,9 @@ public final class DeviceInfo2 {
         // xdpi is 5 in, or 800 dp.
         float widthDpi = displayMetrics.widthPixels / displayMetrics.xdpi * 160f;
         float heightDpi = displayMetrics.heightPixels / displayMetrics.ydpi * 160f;
-        // This is the diagonal in dp, checked against the same 600 threshold. For example, 800 by
-        // 1280 dp gives about 1509.
-        int sizeInch = (int) Math.sqrt(widthDpi * widthDpi + heightDpi * heightDpi);
+        // This is the shorter side in dp, checked against the same 600 threshold. For example, 800
+        // by 1280 dp gives 800.
+        int sizeInch = (int) Math.min(widthDpi, heightDpi);
         boolean bSize = (sizeInch >= 600);
 
         // Keeps only the size bits of screenLayout; both LARGE and XLARGE pass.
@@ -159,7 +159,7 @@ public final class DeviceInfo2 {
                 info = Build.VERSION.SDK;
                 break;
             case "manufacturer":
-                info = "manufacturer";
+                info = Build.MANUFACTURER;
                 break;
             case "brand":
                 info = Build.BRAND;
