@@ -68,7 +68,7 @@ public final class ImageLoader {
             return;
         }
 
-        // An existing cache entry is served from cache only; no download is attempted if reading it fails
+        // An existing cache entry is served from cache; a download is attempted if reading it fails
         String cacheKey = String.valueOf(url.hashCode());
         boolean isCached = memoryCache.containsKey(cacheKey);
         if (!isCached) {
@@ -79,8 +79,8 @@ public final class ImageLoader {
             Bitmap cached = getBitmapFromCache(url);
             if (cached != null) {
                 callback.onBitmapLoaded(cached);
+                return;
             }
-            return;
         }
 
         executor.execute(() -> fetchAndCache(url, callback));
@@ -241,7 +241,10 @@ public final class ImageLoader {
             }
         }
 
-        memoryCache.put(key, bitmap);
+        Bitmap previous = memoryCache.put(key, bitmap);
+        if (previous != null) {
+            cacheSize.addAndGet(-(long) previous.getByteCount());
+        }
         cacheSize.addAndGet(bitmapSize);
     }
 }
