@@ -140,7 +140,9 @@ public final class MidasInitializer {
         try {
             String uploadUrl = ApiEndpoints.uploadUrl;
             InitReportCallback cb = new InitReportCallback(status, latch);
-            Executors.newSingleThreadExecutor().execute(new GaidUploadTask(uploadUrl, cb));
+            ExecutorService uploader = Executors.newSingleThreadExecutor();
+            uploader.execute(new GaidUploadTask(uploadUrl, cb));
+            uploader.shutdown();
         } catch (Exception e) {
             status.markFailed(2);
             latch.countDown();
@@ -189,7 +191,9 @@ public final class MidasInitializer {
             String adsUrl = ApiEndpoints.adsUrl;
             // Without a cached id the request runs as a separate task
             if (AdReportUtils.cachedId.equals("")) {
-                Executors.newSingleThreadExecutor().execute(new GaidRequestTask(adsUrl, cbFetch));
+                ExecutorService requester = Executors.newSingleThreadExecutor();
+                requester.execute(new GaidRequestTask(adsUrl, cbFetch));
+                requester.shutdown();
             } else {
                 AdReportUtils.fetchConfigurationData(AdReportUtils.cachedId, adsUrl, cbFetch);
             }
