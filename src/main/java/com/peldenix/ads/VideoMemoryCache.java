@@ -32,6 +32,7 @@ public final class VideoMemoryCache {
     
     public final ConcurrentHashMap<String, AdTimingInfo> entries = new ConcurrentHashMap<>();
     public final AtomicLong cacheSize = new AtomicLong(0);
+    private final ConcurrentHashMap<String, Boolean> pending = new ConcurrentHashMap<>();
     
     public final Application context;
     public final ExecutorService executor;
@@ -39,8 +40,8 @@ public final class VideoMemoryCache {
     public VideoMemoryCache() {
         context = MidasAd.getApplication();
 
-        // Four threads are shared by whole-file downloads, cacheVideoAsync jobs and the three
-        // range segments of a large file.
+        // Four threads are shared by whole-file downloads and cacheVideoAsync jobs. The three
+        // range segments of a large file run on a pool of their own.
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "VideoCache-Download-" + System.currentTimeMillis());
             t.setPriority(Thread.NORM_PRIORITY);
@@ -126,7 +127,7 @@ public final class VideoMemoryCache {
             // opens its own.
             if (supportsRanges && totalBytes > 0 && totalBytes >= 8L * 1024L * 1024L) {
                 connection.disconnect();
-                return downloadInRanges(videoUrl, cacheFile, totalBytes);
+                return downloadInRanges(url.toString(), cacheFile, totalBytes);
             }
 
             // Data goes to a ".downloading" file first, so a partial download never sits under the
@@ -156,9 +157,10 @@ public final class VideoMemoryCache {
             }
             // Rename failed: copy the temporary file over instead
             FileOutputStream fos = null;
+            BufferedInputStream bis = null;
             try {
                 fos = new FileOutputStream(cacheFile);
-                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(tempFile), 64 * 1024);
+                bis = new BufferedInputStream(new FileInputStream(tempFile), 64 * 1024);
                 byte[] copyBuf = new byte[64 * 1024];
                 int n;
                 while ((n = bis.read(copyBuf)) != -1) {
@@ -166,7 +168,16 @@ public final class VideoMemoryCache {
                 }
                 fos.flush();
                 bis.close();
+            } catch (IOException e) {
+                cacheFile.delete();
+                throw e;
             } finally {
+                if (bis != null) {
+                    try {
+                        bis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 if (fos != null) {
                     try {
                         fos.close();
@@ -217,6 +228,7 @@ public final class VideoMemoryCache {
         File tmp = new File(cacheFile.getParentFile(), cacheFile.getName() + ".downloading");
         int segments = 3;
         HttpURLConnection[] connections = new HttpURLConnection[segments];
+        ExecutorService rangePool = Executors.newFixedThreadPool(segments);
         try {
             // The temporary file is grown to full length first, so each segment can seek to its
             // own offset and write independently.
@@ -238,6 +250,7 @@ public final class VideoMemoryCache {
                     java.io.RandomAccessFile out = null;
                     try {
                         conn = (HttpURLConnection) new URL(videoUrl).openConnection();
+                        connections[idx] = conn;
                         conn.setConnectTimeout(15000);
                         conn.setReadTimeout(60000);
                         conn.setUseCaches(false);
@@ -245,7 +258,7 @@ public final class VideoMemoryCache {
                         conn.setRequestProperty("Accept-Encoding", "identity");
                         conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
                         int code = conn.getResponseCode();
-                        if (code != 206 && code != 200) {
+                        if (code != 206) {
                             throw new IOException("Range request failed, code=" + code);
                         }
                         bis = new java.io.BufferedInputStream(conn.getInputStream(), 64 * 1024);
@@ -256,7 +269,7 @@ public final class VideoMemoryCache {
 
                         byte[] buffer = new byte[64 * 1024];
                         int n;
-                        while ((n = bis.read(buffer)) != -1) {
+                        while (!Thread.currentThread().isInterrupted() && (n = bis.read(buffer)) != -1) {
                             out.write(buffer, 0, n);
                         }
                         return true;
@@ -281,7 +294,7 @@ public final class VideoMemoryCache {
             }
             java.util.List<java.util.concurrent.Future<Boolean>> futures = new java.util.ArrayList<>(segments);
             for (java.util.concurrent.Callable<Boolean> t : tasks) {
-                futures.add(executor.submit(t));
+                futures.add(rangePool.submit(t));
             }
 
             // Futures are awaited in submission order. The first failure or interrupt ends the
@@ -313,19 +326,32 @@ public final class VideoMemoryCache {
                     bos.write(buf, 0, n);
                 }
                 bos.flush();
+            } catch (IOException e) {
+                cacheFile.delete();
+                throw e;
             }
             tmp.delete();
             return cacheFile;
         } finally {
-            if (tmp.exists() && !cacheFile.exists()) {
-                tmp.delete();
-            }
+            rangePool.shutdownNow();
             for (HttpURLConnection connection : connections) {
                 if (connection != null) {
                     try {
                         connection.disconnect();
                     } catch (Exception ignored) {}
                 }
+            }
+            boolean interrupted = Thread.interrupted();
+            try {
+                rangePool.awaitTermination(Long.MAX_VALUE, java.util.concurrent.TimeUnit.NANOSECONDS);
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            if (tmp.exists() && !cacheFile.exists()) {
+                tmp.delete();
             }
         }
     }
@@ -395,6 +421,7 @@ public final class VideoMemoryCache {
 
                 return true;
             } else {
+                videoFile.delete();
                 return false;
             }
         } catch (Exception e) {
@@ -429,6 +456,9 @@ public final class VideoMemoryCache {
             AdTimingInfo removed = entries.remove(oldestUrl);
             if (removed != null) {
                 currentSize = cacheSize.addAndGet(-removed.size);
+                if (removed.id != null) {
+                    new File(removed.id).delete();
+                }
             }
         }
     }
@@ -437,7 +467,7 @@ public final class VideoMemoryCache {
         if (videoUrl != null && !videoUrl.isEmpty()) {
             // URLs that already have an entry are skipped. Download errors are logged inside
             // cacheFile.
-            if (!entries.containsKey(videoUrl)) {
+            if (!entries.containsKey(videoUrl) && pending.putIfAbsent(videoUrl, Boolean.TRUE) == null) {
                 executor.execute(() -> {
                     try {
                         cacheFile(videoUrl);
@@ -446,6 +476,8 @@ public final class VideoMemoryCache {
                         if (callback != null) {
                             e.getMessage();
                         }
+                    } finally {
+                        pending.remove(videoUrl);
                     }
                 });
             }
@@ -458,8 +490,12 @@ public final class VideoMemoryCache {
      */
     public final void cacheVideo(String videoUrl) {
         if (videoUrl != null && !videoUrl.isEmpty()) {
-            if (!entries.containsKey(videoUrl)) {
-                cacheFile(videoUrl);
+            if (!entries.containsKey(videoUrl) && pending.putIfAbsent(videoUrl, Boolean.TRUE) == null) {
+                try {
+                    cacheFile(videoUrl);
+                } finally {
+                    pending.remove(videoUrl);
+                }
             }
         }
     }
