@@ -67,8 +67,23 @@ abstract class BaseDialog<VB : ViewBinding>(
 
     override fun dismiss() {
         super.dismiss()
-        // The binding is cleared after the window is dismissed, so binding throws from then on.
+        // The binding is cleared after the window is dismissed, so binding throws until the dialog
+        // is shown again.
         _binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // onCreate runs only once per instance, so a dialog shown again after dismiss rebuilds
+        // its binding here.
+        if (_binding == null) {
+            _binding = inflateBinding(layoutInflater)
+            setContentView(binding.root)
+            initView()
+            initData()
+            setListeners()
+            setDialogAttributes()
+        }
     }
 
     open fun setDialogAttributes() {
@@ -209,9 +224,9 @@ abstract class BaseDialog<VB : ViewBinding>(
         val inputMethodManager =
             mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
-        // Focus is taken from the Activity's window, not this dialog's. When mContext is not an
-        // Activity, or nothing has focus, no keyboard is hidden.
-        val currentFocus = (mContext as? Activity)?.currentFocus
+        // Focus is taken from this dialog's window first, then the Activity's. When neither has
+        // focus, no keyboard is hidden.
+        val currentFocus = this.currentFocus ?: (mContext as? Activity)?.currentFocus
 
         if (currentFocus != null && inputMethodManager != null) {
             currentFocus.windowToken?.let { windowToken ->
@@ -275,8 +290,8 @@ abstract class BaseDialog<VB : ViewBinding>(
     private var loadingFragment: LoadingFragment? = null
 
     fun showLoadingFragment(message: String = "加载中...") {
-        // Nothing is shown unless the dialog's context is a FragmentActivity.
-        val activity = context as? FragmentActivity ?: return
+        // Nothing is shown unless the context passed to the dialog is a FragmentActivity.
+        val activity = mContext as? FragmentActivity ?: return
 
         // A second call while the loading fragment is added is ignored, even with a different
         // message.
