@@ -24,7 +24,7 @@ abstract class BaseListAdapter<Binding : ViewBinding, Item>(
     var placeholderViewBinding: BaseViewHolder.PlaceholderViewHolder<*>? = null
         set(value) {
             field = value
-            if (itemCount == 0) {
+            if (currentList.isEmpty() && itemCount > 0) {
                 notifyItemChanged(0)
             }
         }
@@ -114,13 +114,13 @@ abstract class BaseListAdapter<Binding : ViewBinding, Item>(
     }
 
     private fun createLoadingViewHolder(parent: ViewGroup): BaseViewHolder<*> {
-        // A preset loadingBinding is returned as-is, so every request for a loading holder gets
-        // that same instance.
-        return loadingBinding ?: BaseViewHolder.LoadingViewHolder(AppListStatusBinding.bind(parent.inflate(R.layout.app_list_status)))
+        // A preset loadingBinding is returned while its view is not attached; otherwise a default
+        // status holder is created.
+        return loadingBinding?.takeIf { it.itemView.parent == null } ?: BaseViewHolder.LoadingViewHolder(AppListStatusBinding.bind(parent.inflate(R.layout.app_list_status)))
     }
 
     private fun createEmptyViewHolder(parent: ViewGroup): BaseViewHolder<*> {
-        return placeholderViewBinding ?: BaseViewHolder.PlaceholderViewHolder(AppListEmptyBinding.bind(parent.inflate(R.layout.app_list_empty)))
+        return placeholderViewBinding?.takeIf { it.itemView.parent == null } ?: BaseViewHolder.PlaceholderViewHolder(AppListEmptyBinding.bind(parent.inflate(R.layout.app_list_empty)))
     }
 
     private fun createDataViewHolder(parent: ViewGroup): BaseViewHolder<*> {
