@@ -30,7 +30,7 @@ abstract class BaseMaxSizeAdapter<Binding : ViewBinding, Item>(
     }
 
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (currentList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     abstract fun dataBinder(binding: Binding, data: Item, position: Int)
