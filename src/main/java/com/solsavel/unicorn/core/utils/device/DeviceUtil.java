@@ -464,8 +464,8 @@ public class DeviceUtil {
         // sw600dp is the usual tablet threshold. Any one of the three checks is enough to return
         // true.
         boolean isLargeScreen = configuration.smallestScreenWidthDp >= 600;
-        double screenInches = Math.sqrt(Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi * 160, 2)
-                + Math.pow(displayMetrics.heightPixels / displayMetrics.ydpi * 160, 2));
+        double screenInches = Math.min(displayMetrics.widthPixels / displayMetrics.xdpi * 160,
+                displayMetrics.heightPixels / displayMetrics.ydpi * 160);
         boolean isLarge = screenInches >= 600;
         boolean isTabletByLayout = (configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
