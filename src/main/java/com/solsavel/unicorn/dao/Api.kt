@@ -24,6 +24,7 @@ import com.solsavel.unicorn.extensions.parseResponsePoJo
 import com.solsavel.unicorn.resource.addDomain
 import com.solsavel.unicorn.three.AnalyticsUtils
 import java.io.IOException
+import java.net.URLEncoder
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -496,6 +497,6 @@ object Api : NetworkService() {
         }
         // Pairs are joined in the map's iteration order using each value's toString(). For
         // example, url "list" with page=1 and size=20 gives "list?page=1&size=20".
-        return "${url}?${params.map { "${it.key}=${it.value.toString().nullEmpty()}" }.joinToString("&")}"
+        return "${url}?${params.map { "${it.key}=${URLEncoder.encode(it.value.toString().nullEmpty(), "UTF-8")}" }.joinToString("&")}"
     }
 }

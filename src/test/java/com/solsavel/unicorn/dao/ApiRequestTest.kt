@@ -59,6 +59,16 @@ class ApiRequestTest {
     }
 
     @Test
+    fun getQueryValuesReachTheServerAsGiven() {
+        server.enqueue(MockResponse().setBody(""))
+        runCatching { runBlocking { Api.getList(CoinsPoJo::class.java, addDomain("coin/list"), mapOf("keyword" to "gold & silver", "cursor" to "a+b==")) } }
+
+        val sent = server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!
+        assertEquals("gold & silver", sent.queryParameter("keyword"))
+        assertEquals("a+b==", sent.queryParameter("cursor"))
+    }
+
+    @Test
     fun postSendsParamsAsJsonBodyAndAnEmptyAnswerIsServiceError() {
         server.enqueue(MockResponse().setBody("sealed-by-the-server"))
         val params = mapOf<String, Any>("taskType" to "3")
