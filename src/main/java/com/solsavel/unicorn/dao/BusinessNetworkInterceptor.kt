@@ -48,8 +48,8 @@ private val encryptionKey: String,
 
         // 创建新的请求对象
         val newRequestBuilder = request.newBuilder()
-        // Any request that has a body is rebuilt as POST.
-        encryptedRequestBody?.let { newRequestBuilder.post(it) }
+        // Any request that has a body is rebuilt with its original method.
+        encryptedRequestBody?.let { newRequestBuilder.method(request.method, it) }
         val newRequest = newRequestBuilder.build()
 
         // 发送请求并获取响应
