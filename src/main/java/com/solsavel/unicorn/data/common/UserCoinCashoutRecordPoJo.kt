@@ -33,6 +33,7 @@ data class UserCoinCashoutRecordPoJo(
         other as UserCoinCashoutRecordPoJo
 
         if (cash != other.cash) return false
+        if (actualCash != other.actualCash) return false
         if (coinNum != other.coinNum) return false
         if (totalCoinNum != other.totalCoinNum) return false
 
