@@ -61,8 +61,8 @@ data class UserPoJo(
         val newGiftCard = jsonObject.optInt(DataStore.key?.newGiftCard)
         val isLogin: Int = jsonObject.optInt(DataStore.key?.isLogin)
         val bonusNum: String = jsonObject.optString(DataStore.key?.bonusNum, "0")
-        // Arguments are positional and must follow the constructor order; json is not passed, so
-        // it takes its default "{}".
+        // Arguments are positional and must follow the constructor order; json is passed last, so
+        // the new object keeps the raw payload.
         return UserPoJo(
             isNewUser,
             isVisitor,
@@ -79,7 +79,8 @@ data class UserPoJo(
             newGiftCard,
             withdrawal,
             withdrawalTaskStatus,
-            isLogin
+            isLogin,
+            json
         )
     }
 
