@@ -133,9 +133,9 @@ internal fun Int?.getString(vararg targetContent: String): String? {
  */
 internal fun String?.safeFormat(vararg args: Any? = arrayOf()): String {
     return try {
-        // Formatting happens only when a %-letter pattern exists and args were passed. Any format
+        // Formatting happens only when a format specifier exists and args were passed. Any format
         // error falls back to the raw string.
-        if (this.nullEmpty().contains("%[a-zA-Z]".toRegex()) && args.isNotEmpty()) {
+        if (this.nullEmpty().contains("%(\\d+\\$)?[-#+ 0,(<]*\\d*(\\.\\d+)?[a-zA-Z]".toRegex()) && args.isNotEmpty()) {
             String.format(this.nullEmpty(), *args)
         } else this.nullEmpty()
     }catch (e:Exception){
@@ -291,11 +291,12 @@ fun String?.startAppByPkg(data: OfferPoJo? = null): Boolean {
         // The receiver takes priority over data.pkg, and an empty result fails with false.
         val pkg = (this ?: data?.pkg.nullEmpty()).nullEmpty()
         if (TextUtils.isEmpty(pkg)) throw Exception("pkg is null")
-        // From Android 13 the launch goes through an IntentSender. Older versions use the launch
-        // intent, and a null intent fails with false.
+        // Every version launches through the launch intent, and a null intent fails with false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val sender = getCustomApplication().packageManager.getLaunchIntentSenderForPackage(pkg)
-            getCustomActivity()?.startIntentSender(sender, null, 0, 0, 0)
+            val launchIntent = getCustomApplication().packageManager.getLaunchIntentForPackage(pkg)
+            if (launchIntent == null) throw IntentSender.SendIntentException("launch app failed")
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            getCustomActivity()?.startActivity(launchIntent)
         } else {
             val launchIntent = getCustomApplication().packageManager.getLaunchIntentForPackage(pkg)
             if (launchIntent == null) throw IntentSender.SendIntentException("launch app failed")

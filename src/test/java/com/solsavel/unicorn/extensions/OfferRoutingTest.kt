@@ -1,6 +1,8 @@
 package com.solsavel.unicorn.extensions
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.data.common.OfferPoJo
 import com.solsavel.unicorn.feature.invite.rule.HtmlActivity
@@ -73,6 +75,13 @@ class OfferRoutingTest {
             assertEquals("com.android.chrome", it.`package`)
             assertEquals("http://example.com/a", it.dataString)
         }
+        val installed = ComponentName("com.example.game", "com.example.game.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(installed)
+            addIntentFilterForActivity(installed, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        assertTrue(OfferPoJo(taskType = "", pkg = installed.packageName, taskLink = "example.com/a").clickButton())
+        assertEquals(installed, started()?.component)
         assertTrue(OfferPoJo(taskType = "5", taskLink = "https://example.com/k").clickButton())
         assertEquals("https://example.com/k", started()?.dataString)
         // "6": the key page (O2); any other type does nothing.
