@@ -9,6 +9,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 /**
@@ -165,7 +166,7 @@ fun String.camelToSnakeCase(): String {
  * @return 转换后的驼峰命名字符串
  */
 fun String.snakeToCamelCase(): String {
-    return this.split("_").joinToString("") { it.capitalizeFirst() }
+    return this.split("_").joinToString("") { it.capitalizeFirst() }.decapitalizeFirst()
 }
 
 /**
@@ -270,9 +271,14 @@ fun String.toDate(pattern: String): Date? {
  * @return Date?
  */
 fun String.toDateFromISO(): Date? {
-    // The Z is a quoted literal, not a zone designator, so the time is read in the default time
-    // zone.
-    return this.toDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    // The Z is matched as a quoted literal, and the time is read in UTC.
+    return try {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }.parse(this)
+    } catch (e: Exception) {
+        null
+    }
 }
 
 /**
@@ -316,9 +322,9 @@ fun String.truncate(maxLength: Int, suffix: String = "..."): String {
     return if (this.length <= maxLength) {
         this
     } else {
-        // The result is exactly maxLength characters, suffix included: "abcdefghij".truncate(6)
-        // gives "abc...".
-        this.substring(0, maxLength - suffix.length) + suffix
+        // When maxLength is at least the suffix length, the result is exactly maxLength characters,
+        // suffix included: "abcdefghij".truncate(6) gives "abc...".
+        this.substring(0, (maxLength - suffix.length).coerceAtLeast(0)) + suffix
     }
 }
 
@@ -556,9 +562,9 @@ fun String?.formatGoldAbbr(): String {
             // String.format uses the default locale, so the decimal separator may be a comma,
             // which is why trimTrailingZeros also strips ','. For example, "30,378,375,082.65"
             // becomes 30.378… then "30.38" and then "30.38B", and 1000 becomes "1.00" then "1k".
-            value >= 1_000_000_000 -> "%.2f".format(value / 1_000_000_000).trimTrailingZeros() + "B"
-            value >= 1_000_000 -> "%.2f".format(value / 1_000_000).trimTrailingZeros() + "M"
-            value >= 1_000 -> "%.2f".format(value / 1_000).trimTrailingZeros() + "k"
+            value >= 1_000_000_000 || "%.2f".format(value / 1_000_000).trimTrailingZeros() == "1000" -> "%.2f".format(value / 1_000_000_000).trimTrailingZeros() + "B"
+            value >= 1_000_000 || "%.2f".format(value / 1_000).trimTrailingZeros() == "1000" -> "%.2f".format(value / 1_000_000).trimTrailingZeros() + "M"
+            value >= 1_000 || "%.2f".format(value).trimTrailingZeros() == "1000" -> "%.2f".format(value / 1_000).trimTrailingZeros() + "k"
             else -> "%.2f".format(value).trimTrailingZeros()
         }
     }
