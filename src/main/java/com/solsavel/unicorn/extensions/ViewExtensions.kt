@@ -22,6 +22,7 @@ import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
+import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -79,6 +80,7 @@ import com.solsavel.unicorn.resource.R
 import com.solsavel.unicorn.resource.getImageUrl
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -192,8 +194,13 @@ fun Context?.showLoadingDialog(text: String? = null) {
     // before.
     if (!contextRef.get().isActivityActive()) return
     contextRef.get()?.let {
-        // Every call builds a new Dialog and overwrites the shared reference, so hideLoadingDialog
-        // and the timeout reach only the latest one.
+        // Every call builds a new Dialog and overwrites the shared reference, so an earlier one
+        // still on screen is dismissed first.
+        try {
+            loadingDialog?.dismiss()
+        } catch (e: Exception) {
+            e.log()
+        }
         loadingDialog = Dialog(it)
     }
     // requestWindowFeature has to come before setContentView, or the platform throws.
@@ -240,15 +247,16 @@ fun Context?.showLoadingDialog(text: String? = null) {
             e.log()
         }
         // 防止超时的处理
+        val shownDialog = loadingDialog
         CoroutineScope(Dispatchers.IO).launch {
-            // After 20 s the dialog held at that moment is dismissed, which may be a newer one
-            // from a later call.
+            // After 20 s the dialog shown by this call is dismissed, leaving any newer one alone.
             delay(20000)
             withContext(Dispatchers.Main) {
-                loadingDialog?.let {
+                shownDialog?.let {
                     if (it.isShowing) {
                         it.dismiss()
                     }
+                    if (loadingDialog === it) loadingDialog = null
                 }
             }
         }
@@ -261,6 +269,7 @@ fun hideLoadingDialog() {
         if (loadingDialog?.isShowing.isNullFalse()) {
             loadingDialog?.dismiss()
         }
+        loadingDialog = null
     }
 }
 
@@ -587,6 +596,8 @@ fun ImageView?.loadAvatar(url: String?, error: Int = 0) {
     loadImage(url, error, ImageView.ScaleType.CENTER_CROP)
 }
 
+private val originalScaleTypes = WeakHashMap<ImageView, ImageView.ScaleType>()
+
 fun ImageView?.loadImage(url: Any?, error: Int = 0, errorScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER) {
 
     if (this == null) return
@@ -607,6 +618,7 @@ fun ImageView?.loadImage(url: Any?, error: Int = 0, errorScaleType: ImageView.Sc
                     isFirstResource: Boolean
                 ): Boolean {
                     // 加载失败时使用错误图的缩放方式
+                    originalScaleTypes.getOrPut(this@loadImage) { this@loadImage.scaleType }
                     this@loadImage.scaleType = errorScaleType
                     // Returning false lets Glide still put the error drawable on the view. Only
                     // the scale type is changed here.
@@ -620,6 +632,7 @@ fun ImageView?.loadImage(url: Any?, error: Int = 0, errorScaleType: ImageView.Sc
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
+                    originalScaleTypes.remove(this@loadImage)?.let { this@loadImage.scaleType = it }
                     return false
                 }
             })
@@ -918,15 +931,18 @@ fun View.setNavigationBarHeight() {
  * 设置RecyclerView点击事件
  */
 fun RecyclerView.setOnItemClickListener(listener: (position: Int, view: View) -> Unit) {
-    // Fires on the first intercepted event under an item, which is the press down. Returning true
-    // makes the RecyclerView claim the rest of that gesture.
+    // Fires when a tap under an item is released. Returning true then makes the RecyclerView
+    // claim that last event, while drags pass through so the list can scroll.
+    val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(e: MotionEvent): Boolean = true
+    })
     addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             val x = e.x
             val y = e.y
             val childView = rv.findChildViewUnder(x, y)
-
-            if (childView != null) {
+            val isTap = gestureDetector.onTouchEvent(e)
+            if (childView != null && isTap) {
                 val position = rv.getChildAdapterPosition(childView)
                 if (position != RecyclerView.NO_POSITION) {
                     listener(position, childView)
@@ -1092,14 +1108,15 @@ fun TextView.startCountDown(
     intervalMillis: Long = 1000L
 ) {
     var remainingTime = endTimeMillis
+    (textView.tag as? CountDownTimer)?.cancel()
     // A zero or negative duration shows rewardText at once and leaves the task fields untouched.
     if (remainingTime <= 0) {
         textView.text = rewardText
         return
     }
     // CountDownTimer posts to a Handler on the creating thread's Looper, so this must run on a
-    // Looper thread, normally main. The timer is kept nowhere, so it runs until onFinish. Ticks
-    // write to textView, not to the receiver.
+    // Looper thread, normally main. The timer is kept in textView's tag, so a restart or
+    // stopCountdown cancels it. Ticks write to textView, not to the receiver.
     val timer = object : CountDownTimer(remainingTime, intervalMillis) {
         override fun onTick(millisUntilFinished: Long) {
             task.timestamp = millisUntilFinished
@@ -1113,6 +1130,7 @@ fun TextView.startCountDown(
         }
     }
     timer.start()
+    textView.tag = timer
 }
 
 /**
@@ -1199,6 +1217,7 @@ fun TextView.stopCountdown() {
     // The tag is cleared as well, so a later countdown starts with no Job to cancel.
     val existingJob = this.tag as? Job
     existingJob?.cancel()
+    (this.tag as? CountDownTimer)?.cancel()
     this.tag = null
 }
 
@@ -1409,7 +1428,7 @@ fun View.rotateAndScale(
     }
 
     // 组合动画
-    val animationSet = AnimationSet(true).apply {
+    val animationSet = AnimationSet(false).apply {
         addAnimation(rotateAnimation)
         addAnimation(scaleAnimation)
     }

@@ -137,6 +137,8 @@ class MainShellTest {
     fun tipsBannerShowsAKindAndItsCloseHidesIt() {
         val main = start().get()
         val tips = main.binding.tipsRootInclude
+        // the expired tip's countdown stops when another kind replaces it
+        main.tipsManager!!.showTips(TipsManager.TipsType.EXPIRED)
         main.tipsManager!!.showTips(TipsManager.TipsType.REWARD)
         settle()
 
