@@ -170,8 +170,6 @@ class CheckInDoubleRewardDialogFragment :
                         .contains(StringConstants.instance().get.lowercase(Locale.ROOT))
                 ) {
                     onMainButtonClick?.invoke(it)
-                } else {
-                    onDismissCallback?.invoke()
                 }
             }
             dismiss()
