@@ -297,10 +297,10 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
                     when (tab.position) {
                         1 -> {
-                            AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickInProgress)
-                        }
-                        0 -> {
                             AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickRecommend)
+                        }
+                        2 -> {
+                            AnalyticsUtils.trackEvent(AnalyticsEvent.HomeClickInProgress)
                         }
                     }
 
@@ -458,10 +458,10 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
     }
 
     override fun observable() {
-        CoroutineScope(Dispatchers.Default).launch(NetCoroutineException(false)) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default + NetCoroutineException(false)) {
             MainPanel.onInitSuccessEvent.collect(HomeFragmentTaskGuideCollector(this@HomeFragment))
         }
-        lifecycleScope.launch(NetCoroutineException()) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException()) {
             AnalyticsUtils.afEvent.collect(HomeFragmentOfferCollector(this@HomeFragment))
         }
 
@@ -491,7 +491,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             binding?.swipeRefresh?.isRefreshing = false
         })
 
-        homeViewModel.currentPage.observe(this) { page ->
+        homeViewModel.currentPage.observe(viewLifecycleOwner) { page ->
             val data = homeViewModel.bannerData.value ?: emptyList()
             // Scrolling is skipped for zero or one banner, but the indicator colours are still
             // refreshed.
@@ -501,7 +501,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
             updateIndicators()
         }
 
-        homeViewModel.bannerData.observe(this) { bannerData ->
+        homeViewModel.bannerData.observe(viewLifecycleOwner) { bannerData ->
             if (bannerData.isNotEmpty()) {
                 bannerAdapter?.updateData(bannerData)
                 // 重置到起始位置
@@ -630,6 +630,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
      * re-rendered.
      */
     var isShowHomeNnewbieShowAF = false
+    private var hasAutoSubmittedStatus3 = false
     internal fun loadNewAccountTaskData(data: List<OfferPoJo>?) {
 
         if (!data.isNullOrEmpty()) {
@@ -739,24 +740,27 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
                     }
                 }
 
-                // This submission runs on every call while the status stays 3, including
+                // This submission runs once per fragment instance while the status is 3, not on
                 // re-renders from refresh and taskGuide.
                 3 -> {
                     // 需要提交回传
-                    homeViewModel.withdrawTaskSubmit(2, false) { coin ->
-                        val jo = CoinsPoJo().apply {
-                            coinNum = coin
-                            val newUserCoinDay = DataStore.userConfig?.newUserCoinDay ?: "0"
-                            this.day = newUserCoinDay
-                            if ((newUserCoinDay.toIntOrNull() ?: 0) > 0) {
-                                this.type = 1
+                    if (!hasAutoSubmittedStatus3) {
+                        hasAutoSubmittedStatus3 = true
+                        homeViewModel.withdrawTaskSubmit(2, false) { coin ->
+                            val jo = CoinsPoJo().apply {
+                                coinNum = coin
+                                val newUserCoinDay = DataStore.userConfig?.newUserCoinDay ?: "0"
+                                this.day = newUserCoinDay
+                                if ((newUserCoinDay.toIntOrNull() ?: 0) > 0) {
+                                    this.type = 1
+                                }
                             }
-                        }
-                        parentFragmentManager.showReward(coin, jo)
+                            parentFragmentManager.showReward(coin, jo)
 
-                        homeViewModel.taskGuide {
-                            hideTaskGuide()
-                            loadNewAccountTaskData(homeViewModel.newAccountTaskByOffer.value)
+                            homeViewModel.taskGuide {
+                                hideTaskGuide()
+                                loadNewAccountTaskData(homeViewModel.newAccountTaskByOffer.value)
+                            }
                         }
                     }
                 }
