@@ -109,7 +109,9 @@ class InviteFragment : AppBaseFragment<FragmentInviteBinding>(FragmentInviteBind
     private fun initInviteCode() {
         binding?.bindingInviteCode?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding?.bindingInviteCodeSubmit?.performClick()
+                if (binding?.bindingInviteCodeSubmit?.isEnabled == true) {
+                    binding?.bindingInviteCodeSubmit?.performClick()
+                }
                 true
             } else {
                 false

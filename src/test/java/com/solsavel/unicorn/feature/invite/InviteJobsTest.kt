@@ -160,12 +160,17 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g3_imeDoneSubmitsEvenAnEmptyCode() {
+    fun g3_imeDoneSubmitsOnlyWhatConfirmWould() {
         val b = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!.binding!!
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
         answers.countDown()
         b.bindingInviteCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppTestSupport.waitFor("the empty code went out and failed") { !AppTestSupport.centerToastText().isNullOrEmpty() }
+        AppTestSupport.settle(1000)
+        assertTrue("an empty code is not sent", AppTestSupport.centerToastText().isNullOrEmpty())
+
+        b.bindingInviteCode.setText("AB12")
+        b.bindingInviteCode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppTestSupport.waitFor("the code went out and failed") { !AppTestSupport.centerToastText().isNullOrEmpty() }
     }
 
     @Test
