@@ -42,8 +42,10 @@ class InviteRankingsFragment :
 
 
     override fun init() {
-        inviteFragment = InviteFragment.newInstance()
-        rankingsFragment = RankingsFragment.newInstance()
+        inviteFragment = childFragmentManager.fragments.filterIsInstance<InviteFragment>().firstOrNull()
+            ?: InviteFragment.newInstance()
+        rankingsFragment = childFragmentManager.fragments.filterIsInstance<RankingsFragment>().firstOrNull()
+            ?: RankingsFragment.newInstance()
         val fragments = listOf(
             inviteFragment!!,
             rankingsFragment!!
@@ -104,7 +106,7 @@ class InviteRankingsFragment :
     }
 
     override fun observable() {
-        CoroutineScope(Dispatchers.Main).launch(NetCoroutineException(false)) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException(false)) {
             MainPanel.switchMainPageEvent.collect {
                 if (it == MainPageState.MineStateAndRank) {
                     binding?.viewPager?.setCurrentItem(1, false)
