@@ -97,7 +97,7 @@ class InviteViewModel : BaseObservableViewModel() {
             val baseResponse = Api.postList1(
                 InviteUserPoJo::class.java,
                 ServiceConstants.USER_RELATION_AFFILIATE,
-                mapOf(ParameterConstants.pageNum to 1000, ParameterConstants.pageSize to 1)
+                mapOf(ParameterConstants.pageNum to 1, ParameterConstants.pageSize to 1000)
             ) {
                 inviteUserSp = it.getArrayByJsonList()?.toString().nullEmpty()
                 "Relation: $inviteUserSp".logToast()
