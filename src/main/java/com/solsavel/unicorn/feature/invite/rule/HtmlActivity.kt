@@ -300,6 +300,7 @@ class HtmlActivity : AppBaseActivity<ActivityRuleBinding, Any>(ActivityRuleBindi
                 val pureBase64 = base64.substringAfter(",")
                 val decodedBytes = android.util.Base64.decode(pureBase64, android.util.Base64.DEFAULT)
                 val bitmap = android.graphics.BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                    ?: return false
 
                 val name = if (filename.endsWith(".png")) filename else "$filename.png"
 
