@@ -191,7 +191,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
         reqNotificationPermission()
         intent?.data?.let {
             handlePage(
-                "${it.getQueryParameter("id")}",
+                it.getQueryParameter("id"),
                 "${it.getQueryParameter("type")}",
                 "${it.getQueryParameter("page")}",
             )
@@ -204,7 +204,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
             // the offer.
             if (oid.isNotNullEmpty() && page.lowercase().equal("detail")) {
                 val offerList = offerViewModel.requestOfferList()
-                val offerItem = offerList?.firstOrNull { it.taskId.equal(oid) }
+                val offerItem = offerList?.firstOrNull { it.taskId.equal(oid) } ?: return@launch
                 val intent = OfferDetailActivity::class.java.getIntentByParcelable(offerItem)
                 intent.putExtra("type", type)
                 startActivity(intent)

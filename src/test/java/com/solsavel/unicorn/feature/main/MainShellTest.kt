@@ -33,7 +33,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -295,13 +294,13 @@ class MainShellTest {
         assertEquals(listOf(LoginActivity::class.java.name), open("page=SignUp"))
         assertEquals(emptyList<String>(), open("page=unknown&id=3"))
 
-        // detail asks for the offer list, then opens the offer (none matches: no data), passing "type"
+        // detail asks for the offer list and opens the offer with that id; none matches, so no detail page opens
+        assertEquals(emptyList<String>(), open("page=detail"))
         val before = requests.size
         val detail = start(Intent(Intent.ACTION_VIEW, Uri.parse("unicorn://open?page=DETAIL&id=7&type=2")))
-        val offer = waitForStarted(OfferDetailActivity::class.java.name)!!
-        assertTrue(requests.size > before)
-        assertEquals("2", offer.getStringExtra("type"))
-        assertNull(offer.getParcelableExtra<android.os.Parcelable>("data"))
+        assertTrue(until { requests.size > before })
+        settle()
+        assertTrue(startedActivities().none { it == OfferDetailActivity::class.java.name })
         detail.pause().stop().destroy()
 
         val tree = start(Intent(Intent.ACTION_VIEW, Uri.parse("unicorn://open?page=bigtree"))).get()
