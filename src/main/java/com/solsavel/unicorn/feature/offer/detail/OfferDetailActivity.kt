@@ -165,11 +165,12 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
         val inviteTasks = mutableListOf<TaskPoJo>()
         task?.let {
             it.dailyTasks.extractInviteTasks(inviteTasks)
-            it.uniqueTasks.extractInviteTasks(inviteTasks)
+            if (inviteTasks.isEmpty()) it.uniqueTasks.extractInviteTasks(inviteTasks)
         }
         // Set even when the task list is null, so the play button stops showing the restart toast
         // once any response has arrived.
         isLoaded = true
+        taskList = task?.let { it.dailyTasks.filterNotNull() + it.uniqueTasks.filterNotNull() }.orEmpty()
         loadShareItem(inviteTasks.getOrNull(0))
         loadTask(task)
     }
@@ -345,6 +346,7 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
         var lastOffset: Float = -1f
         var lastIsTop: Boolean = true
         var isUpdating = false  // 防重入标志
+        var latestOffset = 0
 
         binding?.appBar?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -359,17 +361,21 @@ class OfferDetailActivity : AppBaseActivity<ActivityOfferDetailBinding, OfferPoJ
                 val topStateChanged = lastIsTop != isTop
 
                 if (offsetChanged || topStateChanged) {
-                    // 防重入：如果正在更新中，跳过本次更新
-                    if (isUpdating) return@OnOffsetChangedListener
-
+                    latestOffset = verticalOffset
                     lastOffset = scrollFraction
                     lastIsTop = isTop
+                    // 防重入：如果已有待执行的更新，由其使用最新偏移量
+                    if (isUpdating) return@OnOffsetChangedListener
+
                     isUpdating = true
 
                     val maxScroll = totalScrollRange
 
                     // 使用view.post延迟执行
                     binding?.root?.post {
+                        val verticalOffset = latestOffset
+                        val scrollFraction = kotlin.math.abs(verticalOffset) / maxScroll
+                        val isTop = verticalOffset == 0
                         try {
                             // 控制SwipeRefresh
                             binding?.swipeRefresh?.isEnabled = isTop
