@@ -53,13 +53,13 @@ class StickyHeaderItemDecoration(
                 // Only the first header below the sticky one is checked. It counts as close once
                 // its top is less than one header height from the list top.
                 val nextY = child.top - headerView!!.height
-                if (nextY < 0) translateY = child.top.toFloat()
+                if (nextY < 0) translateY = nextY.toFloat()
                 break
             }
         }
 
         c.save()
-        // Only negative offsets move the header. For example, a next header top of -10 shifts the
+        // Only negative offsets move the header. For example, an offset of -10 shifts the
         // drawing up 10px; any positive value draws it at 0.
         c.translate(0f, Math.min(0f, translateY))           // 往上平移实现“推走”
         headerView!!.draw(c)
