@@ -94,6 +94,10 @@ class TaskAdapter(
 
     inner class TaskViewHolder(private val binding: ItemTaskBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val extRewardTextColors = binding.extReward.textColors
+        private val extRewardRootTint = binding.extRewardRoot.backgroundTintList
+        private val extImgCoinDrawable = binding.extImgCoin.drawable
+
         fun bind(item: TaskPoJo) {
             val isExtraReward = item.isExtraReward == 2
             binding.extRoot.isVisible = isExtraReward
@@ -178,6 +182,9 @@ class TaskAdapter(
                     binding.tvextraReward.setTextColor(it)
                 }
                 binding.imgCoin.setImageResource(com.solsavel.unicorn.resource.R.drawable.icon_jb_duo)
+                binding.extReward.setTextColor(extRewardTextColors)
+                binding.extRewardRoot.backgroundTintList = extRewardRootTint
+                binding.extImgCoin.setImageDrawable(extImgCoinDrawable)
                 // An extra-reward task with finishFlag 1 gets the same greyed look as a completed
                 // one.
                 if (isAnimation) {
