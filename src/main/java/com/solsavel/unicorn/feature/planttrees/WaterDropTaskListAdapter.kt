@@ -101,6 +101,7 @@ class WaterDropTaskListAdapter(
             }
 
             DAILY_QUESTS -> {
+                clearCountDownTimer(holder.explanation)
                 holder.explanation.text = item.title
                 holder.explanation.setTypeface(holder.explanation.typeface, Typeface.BOLD)
             }
