@@ -58,9 +58,9 @@ class ProfileActivity : AppBaseActivity<ActivityProfileBinding, Any>(ActivityPro
 
         binding?.loginBtn?.setOnSingleClickListener {
             val isLogin = userInfoLiveData.value?.isLogin
-            // Only an isLogin() of exactly 0 opens login. Any other result, including no user
-            // loaded, asks to confirm logout.
-            if (isLogin == 0) {
+            // Any isLogin() other than 1, including no user loaded, opens login. Only a result of
+            // 1 asks to confirm logout.
+            if (isLogin != 1) {
                 AnalyticsUtils.trackEvent(AnalyticsEvent.MeClickBind)
                 LoginActivity::class.java.gotoPage()
             } else {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
@@ -131,6 +132,16 @@ class ProfileJobsTest {
         assertEquals(StringConstants.instance().login_or_register, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
         AppTestSupport.drainStarted()
         profile.findViewById<View>(R.id.loginBtn).also { AppTestSupport.assertOnScreen(it) }.performClick()
+        nextStarted(LoginActivity::class.java)
+    }
+
+    @Test
+    fun withNoUserLoadedTheLoginButtonOpensLogin() {
+        (UserInfoManager.instance.userInfoLiveData as MutableLiveData).value = null
+        val profile = launch(ProfileActivity::class.java)
+        assertEquals(StringConstants.instance().login_or_register, profile.findViewById<TextView>(R.id.loginBtn).text.toString())
+        AppTestSupport.drainStarted()
+        profile.findViewById<View>(R.id.loginBtn).performClick()
         nextStarted(LoginActivity::class.java)
     }
 
