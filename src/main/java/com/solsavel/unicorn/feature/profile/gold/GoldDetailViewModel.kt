@@ -82,7 +82,8 @@ class GoldDetailViewModel : BaseObservableViewModel() {
                 ServiceConstants.REWARD_INFO_LIST,
                 parameter,
                 resultJsonListener = {
-                    rewardInfoSp = it.getArrayByJsonDataList()?.toString() ?: "[]"
+                    // Only the first page (no cursor) is cached, so a later page can't replace it.
+                    if (!parameter.containsKey(ConfigParameterConstants.cursor)) rewardInfoSp = it.getArrayByJsonDataList()?.toString() ?: "[]"
                 }
             )?.let {
                 cursorValue = it.data?.cursor
