@@ -135,6 +135,7 @@ class RankingsFragment : AppBaseFragment<FragmentRankingsBinding>(FragmentRankin
         var lastOffset = -1f
         var lastAtTop = true
         var postScheduled = false
+        var latestFraction = 0f
 
         binding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalRange = appBarLayout.totalScrollRange.toFloat()
@@ -152,15 +153,18 @@ class RankingsFragment : AppBaseFragment<FragmentRankingsBinding>(FragmentRankin
 
             if (!offsetChangedEnough && !atTopToggled) return@OnOffsetChangedListener
             // Only one UI update is queued at a time. Callbacks that arrive while a post is
-            // pending are dropped, and the finally block re-arms the next one.
-            if (postScheduled) return@OnOffsetChangedListener
-
+            // pending only record the latest fraction, which the queued post applies, and the
+            // finally block re-arms the next one.
             lastOffset = fraction
             lastAtTop  = atTop
+            latestFraction = fraction
+            if (postScheduled) return@OnOffsetChangedListener
+
             postScheduled = true
 
             binding?.root?.post {
                 try {
+                    val fraction = latestFraction
                     // The toolbar stays invisible until the bar is 95% collapsed, then fades in
                     // over the last 5%.
                     binding?.toolbar?.alpha = if (fraction >= 0.95) fraction else 0f
