@@ -62,7 +62,7 @@ class GameWebActivity : AppBaseActivity<ActivityWebBinding, OfferPoJo>(ActivityW
             }
             addJavascriptInterface(
                 GameJsAdInterface { adId, type ->
-                    loadAd(adId, type)
+                    runOnUiThread { loadAd(adId, type) }
                 },
                 ParameterConstants.trendAd
             )
