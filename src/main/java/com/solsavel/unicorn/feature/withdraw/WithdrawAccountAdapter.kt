@@ -42,7 +42,10 @@ class WithdrawAccountAdapter(
     }
 
     inner class ViewHolder(val binding: ItemWithdrawListAccoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var currentItem: WithdrawInfo? = null
+
         fun bind(item: WithdrawInfo) {
+            currentItem = item
             binding.name.setText(item.title)
 
             binding?.tabIcon?.loadImage(item.pictureUrl)
@@ -50,7 +53,7 @@ class WithdrawAccountAdapter(
             // resubmitted, so a recycled row never stacks a second GridSpacingItemDecoration.
             if (binding.recyclerView.adapter == null) { // 检查是否已设置过 Adapter
                 val adapter = WithdrawOptionAdapter { withdrawPoJo ->
-                    onAccountClick?.invoke(withdrawPoJo, item)
+                    currentItem?.let { onAccountClick?.invoke(withdrawPoJo, it) }
                 }
                 binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
                 binding.recyclerView.adapter = adapter

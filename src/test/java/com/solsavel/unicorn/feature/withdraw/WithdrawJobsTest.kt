@@ -15,6 +15,7 @@ import com.solsavel.unicorn.data.common.BaseResponsePoJo
 import com.solsavel.unicorn.data.common.UserConfigPoJo
 import com.solsavel.unicorn.data.common.UserPoJo
 import com.solsavel.unicorn.data.withdraw.WithdrawAccountPoJo
+import com.solsavel.unicorn.data.withdraw.WithdrawInfo
 import com.solsavel.unicorn.data.withdraw.WithdrawPoJo
 import com.solsavel.unicorn.data.withdraw.WithdrawTaskPoJo
 import com.solsavel.unicorn.datastroe.UserInfoManager
@@ -155,6 +156,19 @@ class WithdrawJobsTest {
         rows.getChildAt(0).performClick()
         val add = started(AddWithdrawMethodActivity::class.java)
         assertEquals(2, add.getIntExtra("ACCOUNTTYPE", -1))
+    }
+
+    // A row the list reuses for another group opens that group's preview (its add row asks for that group's type).
+    @Test
+    fun anOptionOpensThePreviewOfTheGroupItsRowNowShows() {
+        val withdraw = openWithdraw()
+        listOf(5, 7).forEach { type ->
+            WithdrawManager.withdrawListLiveData.value =
+                mutableListOf(WithdrawInfo(accountType = type, title = "Type $type", withdrawPoJos = mutableListOf(option())))
+            AppTestSupport.settle(1000)
+        }
+        openPreview(withdraw).requireView().findViewById<RecyclerView>(R.id.rvAccounts).getChildAt(0).performClick()
+        assertEquals(7, started(AddWithdrawMethodActivity::class.java).getIntExtra("ACCOUNTTYPE", -1))
     }
 
     @Test
