@@ -97,10 +97,15 @@ public class AdManager {
 
                 @Override
                 public void onFailed(Exception e) {
+                    Log.e(TAG, "Midas SDK init failed", e);
+                    // A failed init step still leaves the SDK started, so the ads are created and
+                    // preloaded as on success; their loads report any failure through the listener.
+                    initAllAds(BaseApplication.Companion.getInstance().getCurrentActivity());
+                    loadRewardedVideoAd();
                 }
             });
             // True only means MidasAd.init did not throw. The SDK reports success or failure later
-            // through the listener, and onFailed is ignored.
+            // through the listener; onFailed logs the error and creates the ads as onSuccess does.
             return true;
         } catch (Exception e) {
            return false;
@@ -326,8 +331,9 @@ public class AdManager {
 
             @Override
             public void onAdLoadFailed(int errorCode, @NonNull String errorMessage) {
+                isNowShow = false;
                 if (listener != null) {
-                    // Load failure leaves isNowShow set, so a later successful load still shows
+                    // Load failure disarms isNowShow, so a later successful load does not show
                     // the ad automatically.
                     listener.onFailed(errorMessage);
                 }
@@ -388,6 +394,11 @@ public class AdManager {
      * @return 广告是否准备好 完全取决于rewardedVideoAd.isReady()，请在调用前先检查
      */
     public boolean showRewardedVideoAd(Activity activity, StatusUpdateCallback statusCallback) {
+        if (rewardedVideoAd != null) {
+            // An ad keeps the listener it was loaded with, so the forwarding listener that
+            // nowShowRewardVideoAd replaced is put back before this call loads or shows.
+            rewardedVideoAd.setAdListener(createRewardedVideoListener());
+        }
         // 检查广告是否准备好
         if (rewardedVideoAd == null || !rewardedVideoAd.isReady()) {
             if (rewardedVideoAd != null) {
@@ -410,6 +421,9 @@ public class AdManager {
      */
     public boolean showRewardedVideoAd(Activity activity) {
         // Same as the overload above, but it keeps whatever statusCallback is already set.
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.setAdListener(createRewardedVideoListener());
+        }
         if (rewardedVideoAd == null || !rewardedVideoAd.isReady()) {
             if (rewardedVideoAd != null) {
                 rewardedVideoAd.loadAd();
