@@ -42,11 +42,11 @@ object AnalyticsUtils {
         appsFlyer.setDebugLog(false)
         val conversionListener: AppsFlyerConversionListener = object : AppsFlyerConversionListener {
             override fun onConversionDataSuccess(data: Map<String, Any>) {
-                mediaSource = data[ParameterConstants.af_status]?.toString() ?: "none"
-                // This is case-insensitive, so any value containing "org" counts as organic. The
-                // default "none" counts as non-organic.
-                isOrganic = mediaSource.nullEmpty().lowercase().contains("org")
+                mediaSource = data[ParameterConstants.media_source]?.toString() ?: "none"
                 afStatus = data[ParameterConstants.af_status]?.toString() ?: ParameterConstants.organic
+                // Only the organic status counts, case-insensitively ("Non-organic" also contains
+                // "org"). A missing status is read as organic, like the default.
+                isOrganic = afStatus.equals(ParameterConstants.organic, ignoreCase = true)
                 "onConversionDataSuccess: $data".logToast("Appsflyer_a")
                 reportInviteCode(data)
                 reportMediaSource(data)
