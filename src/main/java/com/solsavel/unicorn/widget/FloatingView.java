@@ -354,9 +354,9 @@ public class FloatingView extends FrameLayout {
             if (progress < 1) {
                 handler.post(this);
             } else {
-                // Alpha is restored only if the start X lay more than WELT_DISTANCE_MAX inside the
-                // isNearestLeft edge.
-                if ((isNearestLeft && startingX > WELT_DISTANCE_MAX) || (!isNearestLeft && startingX < mScreenWidth - WELT_DISTANCE_MAX)) {
+                // Alpha is restored only if the start X lay inside the isNearestLeft edge: more than
+                // WELT_DISTANCE_MAX from the left edge, or anywhere short of the right edge.
+                if ((isNearestLeft && startingX > WELT_DISTANCE_MAX) || (!isNearestLeft && startingX < mScreenWidth)) {
                     onWelt();
                 }
             }
