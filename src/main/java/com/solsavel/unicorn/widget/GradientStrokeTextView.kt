@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -105,6 +107,7 @@ class GradientStrokeTextView @JvmOverloads constructor(
         val oldStrokeWidth = paint.strokeWidth
         val oldColor = paint.color
         val oldFakeBold = paint.isFakeBoldText
+        val oldColorFilter = paint.colorFilter
 
         // 1. STROKE 描边
         if (strokeWidthPx > 0f) {
@@ -114,9 +117,13 @@ class GradientStrokeTextView @JvmOverloads constructor(
             paint.color = strokeColor
             paint.strokeJoin = Paint.Join.ROUND
             paint.strokeCap = Paint.Cap.ROUND
+            // TextView.onDraw resets the paint color to the text color, so the stroke color is
+            // applied through a color filter instead.
+            paint.colorFilter = PorterDuffColorFilter(strokeColor, PorterDuff.Mode.SRC_IN)
             // The text is drawn twice: outline first, then fill on top. The fill covers the inner
             // half of the centered stroke, so about half the stroke width stays visible.
             super.onDraw(canvas)
+            paint.colorFilter = oldColorFilter
         }
 
         // 2. FILL 文字渐变
