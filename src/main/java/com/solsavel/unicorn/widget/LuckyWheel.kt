@@ -127,6 +127,7 @@ class LuckyWheel @JvmOverloads constructor(
     }
 
     private fun drawWithCanvas(canvas: Canvas) {
+        paint.style = Paint.Style.FILL
         paint.color = android.graphics.Color.LTGRAY
         canvas.drawCircle(centerX, centerY, radius, paint)
 
