@@ -212,9 +212,12 @@ public class SplashAdShowActivity extends Activity implements TUSplashExListener
         hasResumed = true;
         if (pendingShow) {
             pendingShow = false;
-            // If the ad is no longer ready, nothing is shown and no jump happens here.
+            // If the ad is no longer ready, leave instead of waiting.
             if (splashAd.isAdReady()) {
                 splashAd.show(this, splashContainer);
+            } else {
+                Log.e(TAG, "onResume: no cache");
+                jumpToMain();
             }
         }
     }
