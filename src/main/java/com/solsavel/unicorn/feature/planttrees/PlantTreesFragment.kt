@@ -757,6 +757,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         var lastVerticalOffset = -1f
         var lastIsExpanded = true
         var isHandlingOffsetChange = false
+        var latestAlpha = 0f
 
         binding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val totalScrollRange = appBarLayout.totalScrollRange.toFloat()
@@ -766,18 +767,22 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
             val isExpanded = verticalOffset == 0
 
             // Redraws happen only when the alpha moves by more than 0.01 or the expanded state
-            // flips. Events that arrive while a post is still pending are dropped.
+            // flips. Events that arrive while a post is still pending only record the latest
+            // alpha, which the pending post applies.
             val shouldUpdateAlpha = abs(lastVerticalOffset - newAlpha) > 0.01f
             val shouldUpdateState = lastIsExpanded != isExpanded
 
-            if ((shouldUpdateAlpha || shouldUpdateState) && !isHandlingOffsetChange) {
+            if (shouldUpdateAlpha || shouldUpdateState) {
                 lastVerticalOffset = newAlpha
                 lastIsExpanded = isExpanded
+                latestAlpha = newAlpha
+                if (isHandlingOffsetChange) return@OnOffsetChangedListener
 
                 isHandlingOffsetChange = true
 
                 binding?.root?.post {
                     try {
+                        val newAlpha = latestAlpha
 
                         // Below half the scroll range the toolbar is fully transparent. For
                         // example, an offset of 150 of 200 gives alpha 0.75. The toolbar is
