@@ -577,21 +577,16 @@ public class DeviceUtil {
         // Does nothing, without any signal, when no Activity is current.
         if (context == null) return;
 
-        // From API 33 the launch goes through an IntentSender started from the current Activity.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            IntentSender intentSender = context.getPackageManager().getLaunchIntentSenderForPackage(packageName);
-            // 使用 IntentSender 启动应用
-            context.startIntentSender(intentSender, null, 0, 0, 0);
-        } else {
-            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            // A package with no launcher activity, or one not installed or not visible, raises
-            // this exception instead of doing nothing.
-            if (launchIntent == null) {
-                throw new IntentSender.SendIntentException("launch app failed");
-            }
-            // NEW_TASK starts the target app in its own task rather than in the caller's.
-            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(launchIntent);
+        // Every version launches through the launch intent: from API 33 the IntentSender call
+        // is only allowed to the package's installer of record.
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        // A package with no launcher activity, or one not installed or not visible, raises
+        // this exception instead of doing nothing.
+        if (launchIntent == null) {
+            throw new IntentSender.SendIntentException("launch app failed");
         }
+        // NEW_TASK starts the target app in its own task rather than in the caller's.
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(launchIntent);
     }
 }
