@@ -513,6 +513,8 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         // If the end time has already passed, the text is cleared and no timer starts, so
         // onFinish's refresh does not run.
         val leftTimeMillis = endTimeMillis - System.currentTimeMillis()
+        // The slot's earlier timer, kept in the view's tag, is cancelled so only one writes to it.
+        (textView.tag as? CountDownTimer)?.cancel()
         if (leftTimeMillis <= 0){
             textView.text = ""
             return
@@ -534,6 +536,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
             }
         }
         timer.start()
+        textView.tag = timer
     }
 
     /**
