@@ -63,6 +63,8 @@ public class WithdrawTaskAdManager {
 
             @Override
             public void onAdLoadFailed(int loadError, String error) {
+                // A failed load ends this show request, so a later load does not show the ad.
+                isNowShow = false;
                 if (null != listener)
                     listener.onFailed(error);
             }
