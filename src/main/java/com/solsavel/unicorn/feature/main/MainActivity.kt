@@ -113,10 +113,10 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
 
         AnalyticsUtils.trackEvent(AnalyticsEvent.OpenHomePage)
         val fragments = listOf(
-            HomeFragment(),
-            GameFragment(),
-            PlantTreesFragment(),
-            InviteRankingsFragment()
+            ::HomeFragment,
+            ::GameFragment,
+            ::PlantTreesFragment,
+            ::InviteRankingsFragment
         )
 
         binding?.viewPager?.adapter = object : FragmentStateAdapter(this) {
@@ -125,7 +125,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, Any>(ActivityMainBindi
             }
 
             override fun createFragment(position: Int): Fragment {
-                return fragments[position]
+                return fragments[position]()
             }
         }
         // Swiping is disabled, so pages change only through switchMainPageEvent.

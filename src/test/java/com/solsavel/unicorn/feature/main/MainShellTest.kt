@@ -17,10 +17,12 @@ import com.solsavel.unicorn.constant.StringConstants
 import com.solsavel.unicorn.core.CommonFlow
 import com.solsavel.unicorn.core.base.BaseApplication
 import com.solsavel.unicorn.data.common.UserConfigPoJo
+import com.solsavel.unicorn.data.task.TaskGuidePoJo
 import com.solsavel.unicorn.datastroe.DataStore
 import com.solsavel.unicorn.datastroe.UserInfoManager
 import com.solsavel.unicorn.feature.MainPanel
 import com.solsavel.unicorn.feature.dialog.common.CommonConfirmDialog
+import com.solsavel.unicorn.feature.home.HomeFragment
 import com.solsavel.unicorn.feature.login.LoginActivity
 import com.solsavel.unicorn.feature.offer.detail.OfferDetailActivity
 import com.solsavel.unicorn.feature.withdraw.WithdrawActivity
@@ -114,6 +116,20 @@ class MainShellTest {
 
         main.onBackPressed()
         assertFalse(main.isFinishing)
+    }
+
+    // A page the pager let go offscreen comes back as a new page: Home's carousel still turns after every tab was seen.
+    @Test
+    fun homeStillTurnsItsCarouselAfterEveryTabWasVisited() {
+        val main = start().get()
+        listOf(R.id.tab_game, R.id.tab_planting_trees, R.id.tab_invite, R.id.tab_home).forEach {
+            (main.findViewById<View>(it).parent as View).performClick()
+            settle()
+        }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.homeViewModel.updateBannerData(listOf("g1", "g2").map { TaskGuidePoJo(taskId = it) })
+        settle(5500)
+        assertEquals(1, home.homeViewModel.currentPage.value)
     }
 
     @Test
