@@ -114,7 +114,7 @@ class LoginActivity : AppBaseActivity<ActivityLoginBinding, Any>(ActivityLoginBi
                     EditorInfo.IME_ACTION_DONE -> {
                         // Done on the keyboard goes through the submit button's own click
                         // handling. Returning true marks the action as handled.
-                        binding?.submit?.performClick()
+                        if (binding?.submit?.isEnabled == true) binding?.submit?.performClick()
                         true
                     }
 

@@ -94,7 +94,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun buttonsNeedAPhoneAndASixCharacterCodeButDoneStillSubmits() {
+    fun buttonsNeedAPhoneAndASixCharacterCodeAndDoneSubmitsOnlyWhatConfirmWould() {
         val b = open().get().binding
         b.code.setText("123456")
         assertFalse("no phone", b.submit.isEnabled)
@@ -107,9 +107,13 @@ class LoginJobsTest {
         assertFalse(b.submit.isEnabled)
         assertFalse(b.sendCode.isEnabled)
 
-        // the keyboard's Done goes through performClick, which does not look at isEnabled
+        // the keyboard's Done submits only what Confirm would
         b.phone.setText("5")
         b.code.setText("12")
+        b.code.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppTestSupport.settle(1000)
+        assertEquals(0, requests.get())
+        b.code.setText("123456")
         b.code.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(until { requests.get() == 1 && AppTestSupport.shownToastText() == "service error" })
     }
