@@ -347,9 +347,9 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
 
         // Order must match tabTitles. Tab i shows fragments[i].
         val fragments = listOf(
-            OfferFragment.newInstance(3),
-            OfferFragment.newInstance(1),
-            OfferFragment.newInstance(2)
+            { OfferFragment.newInstance(3) },
+            { OfferFragment.newInstance(1) },
+            { OfferFragment.newInstance(2) }
         )
 
         binding?.swipeRefresh?.setOnRefreshListener {
@@ -382,7 +382,7 @@ class HomeFragment : AppBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::i
         binding?.viewPager?.adapter = object :
             FragmentStateAdapter(this@HomeFragment) {
             override fun getItemCount(): Int = fragments.size
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            override fun createFragment(position: Int): Fragment = fragments[position]()
         }
 
         binding?.tabLayout?.let { tabLayout ->
