@@ -14,21 +14,21 @@ public final class AdConfig {
 	 * Items are replaced only when the items key is present. A JSONException partway keeps the
 	 * entries read so far and skips the version update.
 	 */
-	public final AdConfig fromJson(JSONObject jSONObject) {
+	public final AdConfig fromJson(JSONObject json) {
 		try {
 			AppConfig appConfig = SharedInstance.instance.getAppConfig();
-			if (jSONObject.has(appConfig.itemsKey)) {
-				JSONArray jSONArray = jSONObject.getJSONArray(appConfig.itemsKey);
+			if (json.has(appConfig.itemsKey)) {
+				JSONArray itemsJson = json.getJSONArray(appConfig.itemsKey);
 				this.items.clear();
-				for (int i = 0; i < jSONArray.length(); i++) {
+				for (int i = 0; i < itemsJson.length(); i++) {
 					AdItem adItem = new AdItem();
-					adItem.fillFrom(jSONArray.getJSONObject(i), appConfig);
+					adItem.fillFrom(itemsJson.getJSONObject(i), appConfig);
 					this.items.add(adItem);
 				}
 			}
 			// An absent key keeps the previous version, and a non-integer value becomes 0.
-			if (jSONObject.has(appConfig.versionKey)) {
-				this.version = jSONObject.optInt(appConfig.versionKey, 0);
+			if (json.has(appConfig.versionKey)) {
+				this.version = json.optInt(appConfig.versionKey, 0);
 			}
 		} catch (JSONException e) {
 			e.getMessage();

@@ -23,35 +23,35 @@ public final class AdItem {
 	/**
 	 * Field names come from the current AppConfig. A null object leaves the item unchanged.
 	 */
-	public final void fillFrom(JSONObject jSONObject, AppConfig appConfig) {
-		if (jSONObject == null) {
+	public final void fillFrom(JSONObject json, AppConfig appConfig) {
+		if (json == null) {
 			return;
 		}
 		try {
 			// A missing id becomes "-404", and the other strings default to "".
-			this.id = jSONObject.optString(appConfig.appKey, "-404");
-			this.title = jSONObject.optString(appConfig.titleKey, "");
-			this.clickUrl = jSONObject.optString(appConfig.urlKey, "");
-			this.imageUrl = jSONObject.optString(appConfig.imageUrlKey, "");
-			this.description = jSONObject.optString(appConfig.descriptionKey, "");
-			this.category = jSONObject.optString(appConfig.categoryKey, "");
-			this.type = jSONObject.optString(appConfig.typeKey, "");
+			this.id = json.optString(appConfig.appKey, "-404");
+			this.title = json.optString(appConfig.titleKey, "");
+			this.clickUrl = json.optString(appConfig.urlKey, "");
+			this.imageUrl = json.optString(appConfig.imageUrlKey, "");
+			this.description = json.optString(appConfig.descriptionKey, "");
+			this.category = json.optString(appConfig.categoryKey, "");
+			this.type = json.optString(appConfig.typeKey, "");
 
 			// Each list is replaced only when its key is present; otherwise its previous contents
 			// stay.
-			if (jSONObject.has(appConfig.imagesKey)) {
-				JSONArray jSONArray = jSONObject.getJSONArray(appConfig.imagesKey);
+			if (json.has(appConfig.imagesKey)) {
+				JSONArray imagesJson = json.getJSONArray(appConfig.imagesKey);
 				this.images.clear();
-				for (int i = 0; i < jSONArray.length(); i++) {
+				for (int i = 0; i < imagesJson.length(); i++) {
 					// A non-object element throws a JSONException that ends the whole method.
 					// Entries already added are kept and any later list is skipped.
-					JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+					JSONObject imageJson = imagesJson.getJSONObject(i);
 					ImageSpec imageSpec = new ImageSpec();
-					if (jSONObject2 != null) {
+					if (imageJson != null) {
 						try {
-							imageSpec.label = jSONObject2.optString(appConfig.labelKey, "");
-							imageSpec.height = jSONObject2.optInt(appConfig.valueKeyA, 0);
-							imageSpec.width = jSONObject2.optInt(appConfig.valueKeyB, 0);
+							imageSpec.label = imageJson.optString(appConfig.labelKey, "");
+							imageSpec.height = imageJson.optInt(appConfig.valueKeyA, 0);
+							imageSpec.width = imageJson.optInt(appConfig.valueKeyB, 0);
 						} catch (Exception e) {
 							e.getMessage();
 						}
@@ -60,27 +60,27 @@ public final class AdItem {
 					this.images.add(imageSpec);
 				}
 			}
-			if (!jSONObject.has(appConfig.slotsKey)) {
+			if (!json.has(appConfig.slotsKey)) {
 				return;
 			}
-			JSONArray jSONArray2 = jSONObject.getJSONArray(appConfig.slotsKey);
+			JSONArray slotsJson = json.getJSONArray(appConfig.slotsKey);
 			this.slots.clear();
-			for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-				JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+			for (int i = 0; i < slotsJson.length(); i++) {
+				JSONObject slotJson = slotsJson.getJSONObject(i);
 				AdSlotInfo adSlotInfo = new AdSlotInfo();
-				if (jSONObject3 != null) {
+				if (slotJson != null) {
 					try {
-						adSlotInfo.label = jSONObject3.optString(appConfig.labelKey, "");
-						adSlotInfo.type = jSONObject3.optInt(appConfig.valueKeyA, 0);
-						adSlotInfo.priority = jSONObject3.optInt(appConfig.valueKeyB, 0);
-					} catch (Exception e2) {
-						e2.getMessage();
+						adSlotInfo.label = slotJson.optString(appConfig.labelKey, "");
+						adSlotInfo.type = slotJson.optInt(appConfig.valueKeyA, 0);
+						adSlotInfo.priority = slotJson.optInt(appConfig.valueKeyB, 0);
+					} catch (Exception e) {
+						e.getMessage();
 					}
 				}
 				this.slots.add(adSlotInfo);
 			}
-		} catch (JSONException e3) {
-			e3.getMessage();
+		} catch (JSONException e) {
+			e.getMessage();
 		}
 	}
 
@@ -91,39 +91,39 @@ public final class AdItem {
 	 */
 	public final JSONObject toJson() throws JSONException {
 		AppConfig appConfig = SharedInstance.instance.getAppConfig();
-		JSONObject jSONObject = new JSONObject();
-		jSONObject.put(appConfig.appKey, this.id);
-		jSONObject.put(appConfig.titleKey, this.title);
-		jSONObject.put(appConfig.urlKey, this.clickUrl);
-		jSONObject.put(appConfig.imageUrlKey, this.imageUrl);
-		jSONObject.put(appConfig.descriptionKey, this.description);
-		jSONObject.put(appConfig.categoryKey, this.category);
-		jSONObject.put(appConfig.typeKey, this.type);
-		JSONArray jSONArray = new JSONArray();
+		JSONObject json = new JSONObject();
+		json.put(appConfig.appKey, this.id);
+		json.put(appConfig.titleKey, this.title);
+		json.put(appConfig.urlKey, this.clickUrl);
+		json.put(appConfig.imageUrlKey, this.imageUrl);
+		json.put(appConfig.descriptionKey, this.description);
+		json.put(appConfig.categoryKey, this.category);
+		json.put(appConfig.typeKey, this.type);
+		JSONArray imagesJson = new JSONArray();
 		// Images and slots are written in the same label, valueA, valueB shape.
 		Iterator it = this.images.iterator();
 		while (it.hasNext()) {
 			ImageSpec imageSpec = (ImageSpec) it.next();
 			AppConfig appConfig2 = SharedInstance.instance.getAppConfig();
-			JSONObject jSONObject2 = new JSONObject();
-			jSONObject2.put(appConfig2.labelKey, imageSpec.label);
-			jSONObject2.put(appConfig2.valueKeyA, imageSpec.height);
-			jSONObject2.put(appConfig2.valueKeyB, imageSpec.width);
-			jSONArray.put(jSONObject2);
+			JSONObject imageJson = new JSONObject();
+			imageJson.put(appConfig2.labelKey, imageSpec.label);
+			imageJson.put(appConfig2.valueKeyA, imageSpec.height);
+			imageJson.put(appConfig2.valueKeyB, imageSpec.width);
+			imagesJson.put(imageJson);
 		}
-		jSONObject.put(appConfig.imagesKey, jSONArray);
-		JSONArray jSONArray2 = new JSONArray();
-		Iterator it2 = this.slots.iterator();
-		while (it2.hasNext()) {
-			AdSlotInfo adSlotInfo = (AdSlotInfo) it2.next();
+		json.put(appConfig.imagesKey, imagesJson);
+		JSONArray slotsJson = new JSONArray();
+		Iterator slotIterator = this.slots.iterator();
+		while (slotIterator.hasNext()) {
+			AdSlotInfo adSlotInfo = (AdSlotInfo) slotIterator.next();
 			AppConfig appConfig3 = SharedInstance.instance.getAppConfig();
-			JSONObject jSONObject3 = new JSONObject();
-			jSONObject3.put(appConfig3.labelKey, adSlotInfo.label);
-			jSONObject3.put(appConfig3.valueKeyA, adSlotInfo.type);
-			jSONObject3.put(appConfig3.valueKeyB, adSlotInfo.priority);
-			jSONArray2.put(jSONObject3);
+			JSONObject slotJson = new JSONObject();
+			slotJson.put(appConfig3.labelKey, adSlotInfo.label);
+			slotJson.put(appConfig3.valueKeyA, adSlotInfo.type);
+			slotJson.put(appConfig3.valueKeyB, adSlotInfo.priority);
+			slotsJson.put(slotJson);
 		}
-		jSONObject.put(appConfig.slotsKey, jSONArray2);
-		return jSONObject;
+		json.put(appConfig.slotsKey, slotsJson);
+		return json;
 	}
 }

@@ -184,10 +184,10 @@ public final class BannerAdView extends FrameLayout {
                     rawY,
                     new NoOpRequestCallbackA()
             );
-            OnMidasAdListener saasAdLoader = loaderRef.loader.listener;
-            if ((saasAdLoader != null)) {
+            OnMidasAdListener listener = loaderRef.loader.listener;
+            if ((listener != null)) {
                 try {
-                    saasAdLoader.onAdClicked(AdInfo.createMockAdInfo(AdInfo.AdFormat.BANNER));
+                    listener.onAdClicked(AdInfo.createMockAdInfo(AdInfo.AdFormat.BANNER));
                 } catch (Exception e) {
                     e.getMessage();
                     // If building or delivering the mock AdInfo throws, the listener is called
@@ -219,10 +219,10 @@ public final class BannerAdView extends FrameLayout {
                     rawY,
                     new NoOpRequestCallbackA()
             );
-            OnMidasAdListener saasAdLoader = loaderRef.loader.listener;
-            if ((saasAdLoader != null)) {
+            OnMidasAdListener listener = loaderRef.loader.listener;
+            if ((listener != null)) {
                 try {
-                    saasAdLoader.onAdClicked(AdInfo.createMockAdInfo(AdInfo.AdFormat.BANNER));
+                    listener.onAdClicked(AdInfo.createMockAdInfo(AdInfo.AdFormat.BANNER));
                 } catch (Exception e) {
                     e.getMessage();
                     loaderRef.loader.listener.onAdClicked(null);
@@ -239,10 +239,10 @@ public final class BannerAdView extends FrameLayout {
      */
     public void onCloseClick(View v) {
         if (loaderRef != null) {
-            OnMidasAdListener saasAdLoader = loaderRef.loader.listener;
-            if ((saasAdLoader != null)) {
+            OnMidasAdListener listener = loaderRef.loader.listener;
+            if ((listener != null)) {
                 try {
-                    saasAdLoader.onAdClosed(AdInfo.createMockAdInfo(AdInfo.AdFormat.BANNER));
+                    listener.onAdClosed(AdInfo.createMockAdInfo(AdInfo.AdFormat.BANNER));
                 } catch (Exception e) {
                     e.getMessage();
                     loaderRef.loader.listener.onAdClosed(null);

@@ -27,12 +27,12 @@ public final class EmptyMaxAd implements MaxAd {
     }
 
     @Override
-    public final String getAdValue(String s) {
+    public final String getAdValue(String key) {
         return "";
     }
 
     @Override
-    public final String getAdValue(String s, String s1) {
+    public final String getAdValue(String key, String defaultValue) {
         return "";
     }
 

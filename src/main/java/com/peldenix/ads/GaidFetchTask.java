@@ -13,16 +13,16 @@ public final class GaidFetchTask implements Runnable {
 	public final String label;
 	public final RequestCallback callback;
 
-	public GaidFetchTask(String str, int i, int i2, String str2, String str3, float f, float f2, String str4, RequestCallback requestCallback) {
-		this.appKey = str;
-		this.eventType = i;
-		this.placement = i2;
-		this.adId = str2;
-		this.source = str3;
-		this.x = f;
-		this.y = f2;
-		this.label = str4;
-		this.callback = requestCallback;
+	public GaidFetchTask(String url, int eventType, int adType, String adId, String placementId, float x, float y, String label, RequestCallback callback) {
+		this.appKey = url;
+		this.eventType = eventType;
+		this.placement = adType;
+		this.adId = adId;
+		this.source = placementId;
+		this.x = x;
+		this.y = y;
+		this.label = label;
+		this.callback = callback;
 	}
 
 	@Override // java.lang.Runnable

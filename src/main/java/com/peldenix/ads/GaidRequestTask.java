@@ -6,9 +6,9 @@ public final class GaidRequestTask implements Runnable {
 	public final String url;
 	public final ConfigFetchCallback callback;
 
-	public GaidRequestTask(String str, ConfigFetchCallback configFetchCallback) {
-		this.url = str;
-		this.callback = configFetchCallback;
+	public GaidRequestTask(String url, ConfigFetchCallback callback) {
+		this.url = url;
+		this.callback = callback;
 	}
 
 	@Override // java.lang.Runnable

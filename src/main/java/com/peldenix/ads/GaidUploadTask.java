@@ -9,9 +9,9 @@ public final class GaidUploadTask implements Runnable {
 	public final String url;
 	public final RequestCallback callback;
 
-	public GaidUploadTask(String str, RequestCallback requestCallback) {
-		this.url = str;
-		this.callback = requestCallback;
+	public GaidUploadTask(String url, RequestCallback callback) {
+		this.url = url;
+		this.callback = callback;
 	}
 
 	@Override // java.lang.Runnable

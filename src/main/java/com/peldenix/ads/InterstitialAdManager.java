@@ -22,14 +22,14 @@ public final class InterstitialAdManager {
     public OnMidasAdListener listener;
     public InterstitialDialog dialog;
 
-    public InterstitialAdManager(Context context, String str) {
-        if (str == null || str.isEmpty()) {
+    public InterstitialAdManager(Context context, String placementId) {
+        if (placementId == null || placementId.isEmpty()) {
             throw new IllegalArgumentException("PlacementId cannot be null or empty");
         }
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null");
         }
-        this.placementId = str;
+        this.placementId = placementId;
     }
 
     public final void loadAdInBackground() {

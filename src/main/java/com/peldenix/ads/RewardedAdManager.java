@@ -22,12 +22,12 @@ public final class RewardedAdManager {
     public OnMidasRewardedVideoAdListener listener;
     public CustomRewardedVideoDialog dialog;
 
-    public RewardedAdManager(Context context, String str) {
-        if(str != null && !str.isEmpty()) {
+    public RewardedAdManager(Context context, String placementId) {
+        if(placementId != null && !placementId.isEmpty()) {
             if(context == null) {
                 throw new IllegalArgumentException("Context cannot be null");
             } else {
-                this.placementId = str;
+                this.placementId = placementId;
             }
         } else {
             throw new IllegalArgumentException("PlacementId cannot be null or empty");
@@ -40,8 +40,8 @@ public final class RewardedAdManager {
      */
     public final boolean isReady() {
         if(loaded && currentAd != null) {
-            ArrayList arrayList = currentAd.slots;
-            return arrayList != null && !arrayList.isEmpty();
+            ArrayList slots = currentAd.slots;
+            return slots != null && !slots.isEmpty();
         } else {
             return false;
         }

@@ -11,8 +11,8 @@ public final class RewardedDialogListener {
 
     public final RewardedAdManager manager;
 
-    public RewardedDialogListener(RewardedAdManager ref) {
-        this.manager = ref;
+    public RewardedDialogListener(RewardedAdManager manager) {
+        this.manager = manager;
     }
 
     /**

@@ -95,9 +95,9 @@ public class MidasInterstitialAd {
      * All static settings and statistics in this class use key 3, the same key loadAd passes to
      * createWrapper. They are shared across placements, not set per instance.
      */
-    public static void setAdStrategy(LoadStrategy mLoadStrategy) {
-        AdManager2 mAdManager2 = AdSdkManager.getInstance().adManager;
-        mAdManager2.strategyMap.put(3, mLoadStrategy);
+    public static void setAdStrategy(LoadStrategy strategy) {
+        AdManager2 adManager = AdSdkManager.getInstance().adManager;
+        adManager.strategyMap.put(3, strategy);
     }
 
     public static void setTopOnAdEnabled(boolean value) {

@@ -69,9 +69,9 @@ public class MidasRewardedVideo {
      * Every static setting and statistic in this class uses key 2, the same key loadAd passes to
      * createWrapper. They are shared across placements.
      */
-    public static void setAdStrategy(LoadStrategy mLoadStrategy) {
-        AdManager2 mAdManager2 = AdSdkManager.getInstance().adManager;
-        mAdManager2.strategyMap.put(2, mLoadStrategy);
+    public static void setAdStrategy(LoadStrategy strategy) {
+        AdManager2 adManager = AdSdkManager.getInstance().adManager;
+        adManager.strategyMap.put(2, strategy);
     }
 
     public static void setTopOnAdEnabled(boolean value) {

@@ -73,7 +73,7 @@ class APLBannerAd(mContext: Context?, mPlacementId: String?) {
 
         val width = getScreenWidth()
         // Forwards the ad's revenue data to PAG
-        mBannerView!!.setAdReviewListener { ad, maxAd ->
+        mBannerView!!.setAdReviewListener { creativeId, maxAd ->
             val revenue = maxAd.revenue
             val countryCode =
                     AppLovinSdk.getInstance(MidasAd.getApplication()).configuration.countryCode

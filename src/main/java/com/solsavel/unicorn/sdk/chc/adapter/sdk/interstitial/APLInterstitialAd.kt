@@ -47,7 +47,7 @@ class APLInterstitialAd(context: Context?, mPlacementId: String?) {
 
     private fun setupListener() {
         // Forwards the ad's revenue data to PAG
-        mInterstitialAd.setAdReviewListener { ad, maxAd ->
+        mInterstitialAd.setAdReviewListener { creativeId, maxAd ->
             val revenue = maxAd.revenue
             val countryCode =
                     AppLovinSdk.getInstance(MidasAd.getApplication()).configuration.countryCode

@@ -44,7 +44,7 @@ class APLRewardedVideoAd(context: Context?, private val mPlacementId: String?) {
 
     private fun setupListener() {
         // Forwards the ad's revenue data to the Pangle SDK
-        mRewardVideoAd.setAdReviewListener { s, maxAd ->
+        mRewardVideoAd.setAdReviewListener { creativeId, maxAd ->
             val revenue = maxAd.revenue
             val countryCode = AppLovinSdk.getInstance(MidasAd.getApplication()).configuration.countryCode
             val channel = maxAd.networkName
