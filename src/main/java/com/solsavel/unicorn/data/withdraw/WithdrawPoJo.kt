@@ -67,34 +67,34 @@ data class WithdrawPoJo(
     }
 
     class Creator : Parcelable.Creator<WithdrawPoJo> {
-        override fun createFromParcel(p0: Parcel): WithdrawPoJo {
+        override fun createFromParcel(parcel: Parcel): WithdrawPoJo {
             // Reads fields in exactly the order writeToParcel writes them; reordering, adding or
             // removing a field on one side only shifts every later read. Each nullable Int is a
             // flag read first, then the value only when the flag is non-zero.
             return WithdrawPoJo(
-                    id = p0.readString(),
-                    unit = p0.readString(),
-                    cash = p0.readString(),
-                    coinNum = p0.readString(),
-                    country = p0.readString(),
-                    userId = p0.readString(),
-                    cycleInDay = p0.readString(),
-                    status = if(p0.readInt() == 0) null else p0.readInt(),
-                    createTime = p0.readString(),
-                    pictureUrl = p0.readString(),
-                    actualCash = p0.readString(),
-                    cashOutId = if(p0.readInt() == 0) null else p0.readInt(),
-                    userCheckCashId = p0.readString(),
-                    accountType = if(p0.readInt() == 0) null else p0.readInt(),
-                    title = p0.readString(),
-                    pictureUrl2 = p0.readString(),
-                    drawCashId = p0.readString(),
-                    type = if(p0.readInt() == 0) null else p0.readInt()
+                    id = parcel.readString(),
+                    unit = parcel.readString(),
+                    cash = parcel.readString(),
+                    coinNum = parcel.readString(),
+                    country = parcel.readString(),
+                    userId = parcel.readString(),
+                    cycleInDay = parcel.readString(),
+                    status = if(parcel.readInt() == 0) null else parcel.readInt(),
+                    createTime = parcel.readString(),
+                    pictureUrl = parcel.readString(),
+                    actualCash = parcel.readString(),
+                    cashOutId = if(parcel.readInt() == 0) null else parcel.readInt(),
+                    userCheckCashId = parcel.readString(),
+                    accountType = if(parcel.readInt() == 0) null else parcel.readInt(),
+                    title = parcel.readString(),
+                    pictureUrl2 = parcel.readString(),
+                    drawCashId = parcel.readString(),
+                    type = if(parcel.readInt() == 0) null else parcel.readInt()
             )
         }
 
-        override fun newArray(p0: Int): Array<WithdrawPoJo?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<WithdrawPoJo?> {
+            return arrayOfNulls(size)
         }
     }
 

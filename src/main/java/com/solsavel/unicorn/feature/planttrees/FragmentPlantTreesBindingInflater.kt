@@ -8,7 +8,7 @@ import com.solsavel.unicorn.databinding.FragmentPlantTreesBinding
  */
 private object FragmentPlantTreesBindingInflater :
     (LayoutInflater) -> FragmentPlantTreesBinding {
-        override fun invoke(p1: LayoutInflater): FragmentPlantTreesBinding {
-            return FragmentPlantTreesBinding.inflate(p1)
+        override fun invoke(inflater: LayoutInflater): FragmentPlantTreesBinding {
+            return FragmentPlantTreesBinding.inflate(inflater)
         }
     }

@@ -16,7 +16,7 @@ import com.solsavel.unicorn.resource.R
 
 class WithdrawRecordAdapter(private val onItemIconClick: (data: WithdrawRecordPoJo) -> Unit) :
     BaseListAdapter<ItemWithdrawHistoryBinding, WithdrawRecordPoJo>(
-        ItemWithdrawHistoryBinding::inflate, { t1, t2 -> t1.id.equal(t2.id) }) {
+        ItemWithdrawHistoryBinding::inflate, { oldItem, newItem -> oldItem.id.equal(newItem.id) }) {
 
     // Items are matched by id, so a record whose other fields change is treated as the same item
     // and rebound in place.
@@ -39,7 +39,7 @@ class WithdrawRecordAdapter(private val onItemIconClick: (data: WithdrawRecordPo
 
         binding.ivCustomerService.setOnSingleClickListener {
             // Taps are ignored while the row has no data.
-            data?.let { it1 -> onItemIconClick(it1) }
+            data?.let { record -> onItemIconClick(record) }
         }
         binding.tvAmount.text = data?.totalMoney.nullEmpty()
         binding.tvOrderNumber.text = data?.orderNo
