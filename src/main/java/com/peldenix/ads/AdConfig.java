@@ -37,7 +37,6 @@ public final class AdConfig {
 	}
 
 	public final boolean hasItems() {
-		ArrayList arrayList = this.items;
-		return arrayList != null && !arrayList.isEmpty();
+		return this.items != null && !this.items.isEmpty();
 	}
 }

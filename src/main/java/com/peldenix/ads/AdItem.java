@@ -104,11 +104,10 @@ public final class AdItem {
 		Iterator it = this.images.iterator();
 		while (it.hasNext()) {
 			ImageSpec imageSpec = (ImageSpec) it.next();
-			AppConfig appConfig2 = SharedInstance.instance.getAppConfig();
 			JSONObject imageJson = new JSONObject();
-			imageJson.put(appConfig2.labelKey, imageSpec.label);
-			imageJson.put(appConfig2.valueKeyA, imageSpec.height);
-			imageJson.put(appConfig2.valueKeyB, imageSpec.width);
+			imageJson.put(appConfig.labelKey, imageSpec.label);
+			imageJson.put(appConfig.valueKeyA, imageSpec.height);
+			imageJson.put(appConfig.valueKeyB, imageSpec.width);
 			imagesJson.put(imageJson);
 		}
 		json.put(appConfig.imagesKey, imagesJson);
@@ -116,11 +115,10 @@ public final class AdItem {
 		Iterator slotIterator = this.slots.iterator();
 		while (slotIterator.hasNext()) {
 			AdSlotInfo adSlotInfo = (AdSlotInfo) slotIterator.next();
-			AppConfig appConfig3 = SharedInstance.instance.getAppConfig();
 			JSONObject slotJson = new JSONObject();
-			slotJson.put(appConfig3.labelKey, adSlotInfo.label);
-			slotJson.put(appConfig3.valueKeyA, adSlotInfo.type);
-			slotJson.put(appConfig3.valueKeyB, adSlotInfo.priority);
+			slotJson.put(appConfig.labelKey, adSlotInfo.label);
+			slotJson.put(appConfig.valueKeyA, adSlotInfo.type);
+			slotJson.put(appConfig.valueKeyB, adSlotInfo.priority);
 			slotsJson.put(slotJson);
 		}
 		json.put(appConfig.slotsKey, slotsJson);

@@ -52,8 +52,7 @@ public final class BannerAdView extends FrameLayout {
         titleView.setText(ad.title);
         descView.setText(this.adItem.description);
         actionView.setText("Go");
-        String imageUrl = this.adItem.imageUrl;
-        ImageLoading.load(iconView, imageUrl);
+        ImageLoading.load(iconView, this.adItem.imageUrl);
     }
 
     public void buildLayout() {

@@ -165,9 +165,8 @@ public final class InterstitialDialog {
                 ref.legacyBannerAd.listener.onAdClicked(null);
             }
         }
-        AdItem ad = this.ad;
-        if (ad != null) {
-            BrowserLauncher.openUrl(this.activity, ad.clickUrl);
+        if (this.ad != null) {
+            BrowserLauncher.openUrl(this.activity, this.ad.clickUrl);
         }
     }
 
@@ -184,9 +183,8 @@ public final class InterstitialDialog {
                 ref.legacyBannerAd.listener.onAdClicked(null);
             }
         }
-        AdItem ad = this.ad;
-        if (ad != null) {
-            BrowserLauncher.openUrl(this.activity, ad.clickUrl);
+        if (this.ad != null) {
+            BrowserLauncher.openUrl(this.activity, this.ad.clickUrl);
         }
     }
 

@@ -17,8 +17,7 @@ class WinningDialogFragment :
          * supplies arguments before the dialog is shown.
          */
         fun newInstance(): WinningDialogFragment {
-            val fragment = WinningDialogFragment()
-            return fragment
+            return WinningDialogFragment()
         }
     }
 
