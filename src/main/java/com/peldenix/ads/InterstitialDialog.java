@@ -121,7 +121,7 @@ public final class InterstitialDialog {
         actionButton.setPadding(toPx(24), toPx(9), toPx(24), toPx(9));
         GradientDrawable btnBg = new GradientDrawable();
         btnBg.setColor(0xFF2196F3);
-        btnBg.setCornerRadius((float)toPx(40));
+        btnBg.setCornerRadius(toPx(40));
         actionButton.setBackground(btnBg);
         LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(-2, -2);
         btnLp.bottomMargin = toPx(20);
@@ -131,7 +131,7 @@ public final class InterstitialDialog {
         closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         GradientDrawable closeBg = new GradientDrawable();
         closeBg.setColor(0x66000000);
-        closeBg.setCornerRadius((float)toPx(20));
+        closeBg.setCornerRadius(toPx(20));
         this.closeButton.setBackground(closeBg);
         this.closeButton.setPadding(toPx(6), toPx(6), toPx(6), toPx(6));
         FrameLayout.LayoutParams closeLp = new FrameLayout.LayoutParams(toPx(26), toPx(26));
@@ -212,6 +212,6 @@ public final class InterstitialDialog {
 
     public final int toPx(int dp) {
         // Rounds to the nearest pixel: 26 dp at density 2.75 is 71.5 + 0.5 = 72 px.
-        return (int)((float)dp * this.activity.getResources().getDisplayMetrics().density + 0.5f);
+        return (int)(dp * this.activity.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -61,15 +61,15 @@ class APLInterstitialAd(context: Context?, mPlacementId: String?) {
             // still sent.
             val params = JSONObject()
             try {
-                params.putOpt(StringConstants2.eventIdKey.value as String, MidasAd.getUUIDEventId())
-                params.putOpt(StringConstants2.revenueKey.value as String, revenue)
-                params.putOpt(StringConstants2.countryKey.value as String, countryCode)
-                params.putOpt(StringConstants2.networkNameKey.value as String, networkName)
-                params.putOpt(StringConstants2.adUnitIdKey.value as String, adUnit)
-                params.putOpt(StringConstants2.formatKey.value as String, format)
-                params.putOpt(StringConstants2.placementKey.value as String, placement)
-                params.putOpt(StringConstants2.networkPlacementKey.value as String, dspPlacement)
-                params.putOpt(StringConstants2.extraKey.value as String, StringConstants2.extraValue.value as String)
+                params.putOpt(StringConstants2.eventIdKey.value, MidasAd.getUUIDEventId())
+                params.putOpt(StringConstants2.revenueKey.value, revenue)
+                params.putOpt(StringConstants2.countryKey.value, countryCode)
+                params.putOpt(StringConstants2.networkNameKey.value, networkName)
+                params.putOpt(StringConstants2.adUnitIdKey.value, adUnit)
+                params.putOpt(StringConstants2.formatKey.value, format)
+                params.putOpt(StringConstants2.placementKey.value, placement)
+                params.putOpt(StringConstants2.networkPlacementKey.value, dspPlacement)
+                params.putOpt(StringConstants2.extraKey.value, StringConstants2.extraValue.value)
             } catch (e: JSONException) {
             }
             PAGSdk.setAdRevenue(params)
