@@ -26,7 +26,7 @@ class MyFirebaseMessagingServiceTest {
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     @Test
-    fun m1_messageWithDataAndNotificationShowsATappableNotification() {
+    fun messageWithDataAndNotificationShowsATappableNotification() {
         receive(message(data = true, notification = true))
 
         val shown = shadowOf(manager).getNotification(0)
@@ -42,7 +42,7 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun m1_messageWithOnlyOnePayloadShowsNothing() {
+    fun messageWithOnlyOnePayloadShowsNothing() {
         receive(message(data = true, notification = false))
         receive(message(data = false, notification = true))
         assertEquals(0, shadowOf(manager).size())

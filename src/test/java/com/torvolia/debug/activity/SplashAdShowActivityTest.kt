@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 class SplashAdShowActivityTest {
 
     @Test
-    fun n2_splashScreenShowsItsAdAndFinishesAfterItCloses() {
+    fun splashScreenShowsItsAdAndFinishesAfterItCloses() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val log = mutableListOf<String>()
         val wrapper = DebugSplashAd(LoadAdBean(host, "splash-1"))

@@ -24,7 +24,7 @@ class DebugAdJobsTest {
     private val container by lazy { FrameLayout(host).also { host.setContentView(it) } }
 
     @Test
-    fun n1_eachWrapperReportsLoadThenItsShowEventsInOrder() {
+    fun eachWrapperReportsLoadThenItsShowEventsInOrder() {
         assertEquals(listOf("loaded", "shown", "closed"), loadAndShow(DebugBannerAd(LoadAdBean(host, "b", adContainer = container))))
         assertEquals(listOf("loaded", "shown", "closed"), loadAndShow(DebugInterstitialAd(LoadAdBean(host, "i"))))
         assertEquals(listOf("loaded", "shown", "message:${getResString(R.string.torvolia_debug_ad_close_btn_click)}"),
@@ -39,7 +39,7 @@ class DebugAdJobsTest {
     }
 
     @Test
-    fun n1_showBeforeLoadOrWithoutAnActivityOnlyReportsAMessage() {
+    fun showBeforeLoadOrWithoutAnActivityOnlyReportsAMessage() {
         val notReady = "message:${getResString(R.string.torvolia_debug_ad_not_ready)}"
         val notActivity = "message:${getResString(R.string.torvolia_debug_context_not_activity)}"
         val app = RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ class DebugAdJobsTest {
     }
 
     @Test
-    fun n3_formatHelpersMapCodesLabelsAndPlacementTypes() {
+    fun formatHelpersMapCodesLabelsAndPlacementTypes() {
         assertEquals(listOf(AdFormat.NATIVE, AdFormat.REWARD_VIDEO, AdFormat.BANNER, AdFormat.INTERSTITIAL, AdFormat.SPLASH, AdFormat.MEDIA_VIDEO),
             (0..5).map { it.toAdFormat() })
         assertEquals(AdFormat.BANNER, getResString(R.string.torvolia_debug_sdk_format_banner).toAdFormat())

@@ -62,7 +62,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g1_inviteTabShowsInviteFirstAndHomeRankButtonSwitchesToLeaderboard() {
+    fun inviteTabShowsInviteFirstAndHomeRankButtonSwitchesToLeaderboard() {
         val main = AppTestSupport.launch(MainActivity::class.java)
         val container = openInviteTab(main)
         val tabs = container.binding!!.tabLayout
@@ -85,7 +85,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g2_statsLinkCopyShareRulesAndCommissionFromTheCache() {
+    fun statsLinkCopyShareRulesAndCommissionFromTheCache() {
         seedPref("c9]H!VLs9EO1?B", JSONObject().put("link", "https://u.test/i/42").put("msg", "Join me {link}")
             .put("rule", "https://u.test/rule").toString())
         installHandler("", Intent.ACTION_SEND)
@@ -124,7 +124,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g3_confirmEnablesWithACodeAndAFailedBindClearsTheFieldAndShowsTheMessage() {
+    fun confirmEnablesWithACodeAndAFailedBindClearsTheFieldAndShowsTheMessage() {
         val invite = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!
         val b = invite.binding!!
         AppTestSupport.assertOnScreen(b.bindingInviteCode)
@@ -141,7 +141,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g3_boundInviterCodeLocksTheFieldAndHidesConfirm() {
+    fun boundInviterCodeLocksTheFieldAndHidesConfirm() {
         seedPref("Q]!)5xysybI%{m", JSONObject().put("inviteCode", "MINE77").put("parentInviteCode", "PARENT1").toString())
         val b = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!.binding!!
         assertEquals("PARENT1", b.bindingInviteCode.text.toString())
@@ -160,7 +160,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g3_imeDoneSubmitsOnlyWhatConfirmWould() {
+    fun imeDoneSubmitsOnlyWhatConfirmWould() {
         val b = openInviteTab(AppTestSupport.launch(MainActivity::class.java)).inviteFragment!!.binding!!
         assertFalse(b.bindingInviteCodeSubmit.isEnabled)
         answers.countDown()
@@ -174,7 +174,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun g4_commissionListShowsCachedRowsElseTheNoDataView() {
+    fun commissionListShowsCachedRowsElseTheNoDataView() {
         val empty = AppTestSupport.launch(InviteAffiliateActivity::class.java)
         val emptyBinding = binding(empty)
         AppTestSupport.assertOnScreen(emptyBinding.listNoData.noDataYetText)
@@ -191,7 +191,7 @@ class InviteJobsTest {
     }
 
     @Test
-    fun o8_shareWithTheAppMissingToastsInstallAndTelegramChannelFallsBackToAnyHandler() {
+    fun shareWithTheAppMissingToastsInstallAndTelegramChannelFallsBackToAnyHandler() {
         val main = AppTestSupport.launch(MainActivity::class.java)
         // Home's customer-service button opens config.tg: no Telegram app, so any VIEW handler.
         seedPref("gjhSHO*^gjh", JSONObject().put("tg", "https://t.me/unicorn").toString())

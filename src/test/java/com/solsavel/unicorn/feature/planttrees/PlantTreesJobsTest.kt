@@ -146,7 +146,7 @@ class PlantTreesJobsTest {
     // ---- one test a job ----
 
     @Test
-    fun f1_treeViewShowsTheCachedTree() {
+    fun treeViewShowsTheCachedTree() {
         seedTreeCache(
             """{"level":3,"nextLevel":4,"waterDrops":5,"totalWaterDrops":30,"nextWaterDrops":50,
                "fruits":[${fruitJson("a")},${fruitJson("b")},${fruitJson("c")}]}"""
@@ -168,7 +168,7 @@ class PlantTreesJobsTest {
     }
 
     @Test
-    fun f2_wateringToastsWithoutDropsAndOtherwiseAsksOnceWhileBusy() {
+    fun wateringToastsWithoutDropsAndOtherwiseAsksOnceWhileBusy() {
         seedTreeCache("""{"level":1,"waterDrops":0}""")
         val (_, frag) = openPlantTab()
         val folded = frag.binding!!.foldedInfo
@@ -200,7 +200,7 @@ class PlantTreesJobsTest {
     }
 
     @Test
-    fun f3_harvestingAFruitAsksTheServerAndToastsTheFailure() {
+    fun harvestingAFruitAsksTheServerAndToastsTheFailure() {
         seedTreeCache("""{"level":1,"fruits":[${fruitJson("a")}]}""")
         val (main, frag) = openPlantTab()
         val before = goOnline()
@@ -218,7 +218,7 @@ class PlantTreesJobsTest {
     }
 
     @Test
-    fun f4_cashFruitRunsLotteryThenWheelThenAsksTheServer() {
+    fun cashFruitRunsLotteryThenWheelThenAsksTheServer() {
         seedTreeCache("""{"level":1,"fruits":[${fruitJson("7", "CASH", "30")}]}""")
         val (_, frag) = openPlantTab()
         val before = goOnline()
@@ -257,7 +257,7 @@ class PlantTreesJobsTest {
     }
 
     @Test
-    fun f5_waterDropTaskRowsShowTheCachedListsAndClaim() {
+    fun waterDropTaskRowsShowTheCachedListsAndClaim() {
         BaseApplication.prefs.edit()
             .putString("oneTime*&^Hjs", """[{"id":"1","title":"Invite","taskType":1,"type":1,"finishFlag":0,"condition1":3,"actualVal1":1}]""")
             .putString("WATER*&^Hjs", """[{"id":"2","title":"Daily","taskType":12,"type":2,"finishFlag":1}]""")
@@ -285,7 +285,7 @@ class PlantTreesJobsTest {
     }
 
     @Test
-    fun f6_levelAuthorityCardOpensTheConfiguredPage() {
+    fun levelAuthorityCardOpensTheConfiguredPage() {
         BaseApplication.prefs.edit().putString("gjhSHO*^gjh", """{"levelAuthorityUrl":"https://example.com/level"}""").commit()
         DataStore.config // read from its cache at start
         val (_, frag) = openPlantTab()

@@ -48,7 +48,7 @@ class RankingsJobsTest {
     }
 
     @Test
-    fun g5_leaderboardShowsCachedPodiumRankedRowsAndMyRowWithMaskedIdsAfterAnEmptyAnswer() {
+    fun leaderboardShowsCachedPodiumRankedRowsAndMyRowWithMaskedIdsAfterAnEmptyAnswer() {
         val row = { id: String, invites: String, coins: String ->
             JSONObject().put("userId", id).put("inviteNum", invites).put("coinNum", coins)
         }

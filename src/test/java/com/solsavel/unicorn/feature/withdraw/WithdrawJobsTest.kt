@@ -79,7 +79,7 @@ class WithdrawJobsTest {
     // ---- jobs, as the app opens them ----
 
     @Test
-    fun i1_withdrawHomeOpensFromHomeHeaderWithCachedOptions() {
+    fun withdrawHomeOpensFromHomeHeaderWithCachedOptions() {
         val main = AppTestSupport.launch(MainActivity::class.java)
         main.findViewById<View>(R.id.btnWithdraw).performClick()
         val withdraw = AppTestSupport.launch(WithdrawActivity::class.java, started(WithdrawActivity::class.java))
@@ -113,7 +113,7 @@ class WithdrawJobsTest {
     }
 
     @Test
-    fun i2_i5_previewListsAccountsOfTheTypeAndOpensTheMaskedConfirm() {
+    fun previewListsAccountsOfTheTypeAndOpensTheMaskedConfirm() {
         val withdraw = openWithdraw()
         WithdrawManager.withdrawAccountList = mutableListOf(
             account("a1", 2, "12345678901234"),
@@ -147,7 +147,7 @@ class WithdrawJobsTest {
     }
 
     @Test
-    fun i3_addRowOfThePreviewOpensAddAccountForItsType() {
+    fun addRowOfThePreviewOpensAddAccountForItsType() {
         val withdraw = openWithdraw()
         val preview = openPreview(withdraw)
         val rows = preview.requireView().findViewById<RecyclerView>(R.id.rvAccounts)
@@ -172,7 +172,7 @@ class WithdrawJobsTest {
     }
 
     @Test
-    fun i4_deleteAsksFirstThenSendsAndAnEmptyIdStopsWithItsToast() {
+    fun deleteAsksFirstThenSendsAndAnEmptyIdStopsWithItsToast() {
         // Answers are held until the test ends: an empty answer to the screen's own account request would clear the rows.
         val release = CountDownLatch(1)
         server.dispatcher = AppTestSupport.heldAnswers(release)
@@ -204,7 +204,7 @@ class WithdrawJobsTest {
     }
 
     @Test
-    fun i6_statusTasksShowRowsCountDownAndActOnTaps() {
+    fun statusTasksShowRowsCountDownAndActOnTaps() {
         val withdraw = openWithdraw()
         WithdrawManager.withdrawStatusLiveData.value = listOf(
             WithdrawTaskPoJo(id = "1", type = WithdrawTaskPoJo.TYPE_CONFIRM_AGAIN, outCash = "10", outUnit = "R$", orderNo = "ORD1"),
