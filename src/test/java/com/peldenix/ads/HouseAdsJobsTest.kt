@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Jobs L6-L9: the house rewarded video, interstitial and banner, and the media caches and id helpers. */
+/** The house rewarded video, interstitial and banner, and the media caches and id helpers. */
 @RunWith(RobolectricTestRunner::class)
 class HouseAdsJobsTest {
 

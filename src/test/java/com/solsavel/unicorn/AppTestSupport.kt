@@ -145,7 +145,7 @@ object AppTestSupport {
     }
 
     /**
-     * Fails unless each of [views] is on screen as a user sees it (LAYOUTS.md rule 7): shown, with a width and height,
+     * Fails unless each of [views] is on screen as a user sees it: shown, with a width and height,
      * and inside its window once the scrolling containers that hold it are scrolled to it.
      */
     fun assertOnScreen(vararg views: View, what: String? = null) = views.forEach { view ->

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A1: what NovaApplication.initMain starts in the process. */
+/** What NovaApplication.initMain starts in the process. */
 @RunWith(RobolectricTestRunner::class)
 class NovaApplicationTest {
 

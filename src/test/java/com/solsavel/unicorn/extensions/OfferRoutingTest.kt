@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O1 `OfferPoJo.gotoPage`/`clickButton` and O2 `gotoKakaActivity`, run from the app's main screen. */
+/** Offer routing: `OfferPoJo.gotoPage`/`clickButton` and `gotoKakaActivity`, run from the app's main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OfferRoutingTest {
 
@@ -40,7 +40,7 @@ class OfferRoutingTest {
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
-    // O1 + rule "routing by task type" and "clicked-before flag".
+    // Offers route by task type; one clicked before opens its detail page.
     @Test
     fun offersRouteByTaskTypeAndOpenTheirDetailOnceClickedBefore() {
         (null as OfferPoJo?).gotoPage()
@@ -84,14 +84,14 @@ class OfferRoutingTest {
         assertEquals(installed, started()?.component)
         assertTrue(OfferPoJo(taskType = "5", taskLink = "https://example.com/k").clickButton())
         assertEquals("https://example.com/k", started()?.dataString)
-        // "6": the key page (O2); any other type does nothing.
+        // "6": the key page; any other type does nothing.
         assertTrue(OfferPoJo(taskType = "6", taskLink = "https://example.com/kaka").clickButton())
         assertEquals(HtmlActivity::class.java.name, started()?.component?.className)
         assertFalse(OfferPoJo(taskType = "9", taskLink = "https://example.com/x").clickButton())
         assertNull(started())
     }
 
-    // O2: a jump_type other than "0" opens the browser (Chrome first); none or "0" shows the link in HtmlActivity.
+    // A jump_type other than "0" opens the browser (Chrome first); none or "0" shows the link in HtmlActivity.
     @Test
     fun kakaLinksOpenTheBrowserOnlyForANonZeroJumpType() {
         "https://example.com/p?jump_type=1".gotoKakaActivity()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job M1: a push carrying both a data and a notification payload becomes a notification that opens the launcher. */
+/** A push carrying both a data and a notification payload becomes a notification that opens the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs L1 and L2: the app's ad facade as NovaApplication drives it, and the reward dialog's rewarded video. */
+/** The app's ad facade as NovaApplication drives it, and the reward dialog's rewarded video. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerJobsTest {
 

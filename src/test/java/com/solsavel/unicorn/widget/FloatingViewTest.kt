@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B2's widget: a drag snaps to the nearest side, only a short touch that did not move reaches the icon. */
+/** The floating ad icon's widget: a drag snaps to the nearest side, only a short touch that did not move reaches the icon. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingViewTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H3's paging rule: load more near the end, once per request, only while more data is expected and the list has left the top. */
+/** The coin details list's paging rule: load more near the end, once per request, only while more data is expected and the list has left the top. */
 @RunWith(RobolectricTestRunner::class)
 class MyRecyclerViewTest {
 

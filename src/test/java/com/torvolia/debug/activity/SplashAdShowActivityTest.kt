@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job N2: the splash screen the splash wrapper starts loads its ad, shows it and finishes once it closes. */
+/** The splash screen the splash wrapper starts loads its ad, shows it and finishes once it closes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdShowActivityTest {
 

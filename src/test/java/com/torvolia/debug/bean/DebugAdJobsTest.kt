@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs N1 and N3: the Debug*Ad wrappers report each SDK event to their listener; the format helpers. */
+/** The Debug*Ad wrappers report each SDK event to their listener; the format helpers. */
 @RunWith(RobolectricTestRunner::class)
 class DebugAdJobsTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I8: bonus details, from the cached bonus list; nothing cached -> the no-data view. */
+/** Bonus details, from the cached bonus list; nothing cached -> the no-data view. */
 @RunWith(RobolectricTestRunner::class)
 class BonusDetailsJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs K2, K3, K5, K6: the welcome dialog, the confirm dialog, the loading indicator and the newbie task dialog. */
+/** The welcome dialog, the confirm dialog, the loading indicator and the newbie task dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DialogJobsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** K7: the plant-tree prize dialogs can't be backed or tapped away; only their button or the wheel's end closes them. */
+/** The plant-tree prize dialogs can't be backed or tapped away; only their button or the wheel's end closes them. */
 @RunWith(RobolectricTestRunner::class)
 class PlantPrizeDialogsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class GameJobsTest {
 
 
-    // E1: the game tab lists the cached offers of taskType "3"; a row opens the in-app game (O1).
+    // The game tab lists the cached offers of taskType "3"; a row opens the in-app game.
     @Test
     fun gameTabListsH5GamesAndOpensOne() {
         AppTestSupport.pointAt(server)

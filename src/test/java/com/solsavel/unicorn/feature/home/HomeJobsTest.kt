@@ -68,7 +68,7 @@ class HomeJobsTest {
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity?.component?.className
 
-    // C1: balance counted up and abbreviated, unread dot, avatar/withdraw/balance buttons.
+    // Header: balance counted up and abbreviated, unread dot, avatar/withdraw/balance buttons.
     @Test
     fun homeHeaderShowsTheCachedUserAndOpensProfileAndWithdraw() {
         UserInfoManager.instance.userConfigLiveData.value = UserConfigPoJo(withdrawalIsRead = 0, awardIsRead = 1)
@@ -89,7 +89,7 @@ class HomeJobsTest {
         assertEquals(WithdrawActivity::class.java.name, nextStarted())
     }
 
-    // C2 + rule "carousel looping": 5 s auto-advance wraps 0,1,2,0,... across the adapter's reset point, dots follow.
+    // Task guide carousel: 5 s auto-advance wraps 0,1,2,0,... across the adapter's reset point, dots follow.
     @Test
     fun taskGuideCarouselLoopsEveryFiveSecondsAndEarnOpensTheMatchingOffer() {
         val offer = OfferPoJo(taskId = "g2", taskName = "Guide offer")
@@ -134,7 +134,7 @@ class HomeJobsTest {
         assertEquals("g2", started.getParcelableExtra<OfferPoJo>("data")?.taskId)
     }
 
-    // C3: newbie card from the new-account list; status 1 shows the dialog at most 3 times a day; the button starts the offer.
+    // Newbie card from the new-account list; status 1 shows the dialog at most 3 times a day; the button starts the offer.
     @Test
     fun newbieCardShowsTheTaskAndItsDialogThreeTimesADay() {
         UserInfoManager.instance.token = "token"
@@ -164,7 +164,7 @@ class HomeJobsTest {
         assertEquals(-1, UserInfoManager.instance.userInfoLiveData.value?.withdrawalTaskStatus)
     }
 
-    // C4 + rule "badge text": three tabs open on "recommend", rows filtered per tab, in-progress badge capped at "99+".
+    // Offer tabs: three tabs open on "recommend", rows filtered per tab, in-progress badge text capped at "99+".
     @Test
     fun offerTabsShowTheirSubsetsAndTheInProgressBadge() {
         val top = OfferPoJo(taskId = "top", taskName = "Top", isTop = 1, taskType = "4", style = OfferPoJo.STYLE_LARGE)
@@ -211,7 +211,7 @@ class HomeJobsTest {
         b.tabLayout.getTabAt(1)!!.select()
         AppTestSupport.settle(500)
 
-        // A row tap routes the offer (O1): taskType "4" opens the in-app game.
+        // A row tap routes the offer: taskType "4" opens the in-app game.
         AppTestSupport.drainStarted()
         val page = home.childFragmentManager.findFragmentByTag("f1") as OfferFragment
         val row = page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
@@ -220,7 +220,7 @@ class HomeJobsTest {
         assertEquals(GameWebActivity::class.java.name, nextStarted())
     }
 
-    // C5: shortcut icons; pull-to-refresh without a reachable server still stops the spinner.
+    // Shortcut icons; pull-to-refresh without a reachable server still stops the spinner.
     @Test
     fun shortcutIconsNavigateAndRefreshEndsOffline() {
         val (main, home) = openHome(UserPoJo(withdrawalTaskStatus = 4))

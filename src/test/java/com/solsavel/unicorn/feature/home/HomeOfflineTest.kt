@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeOfflineTest {
 
-    // C4/C5 error paths: the offer tab's failed first load, and a refresh whose requests fail still stops the spinner.
+    // Error paths: the offer tab's failed first load, and a refresh whose requests fail still stops the spinner.
     @Test
     fun pullToRefreshStopsTheSpinnerWhenItsRequestsFail() {
         val main = AppTestSupport.launch(MainActivity::class.java)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 
-/** Jobs G1-G4 and O8: the invite tab as MainActivity's 4th page, its sharing, inviter code and commission list. */
+/** The invite tab as MainActivity's 4th page, its sharing, inviter code and commission list. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
-/** A4: phone-and-code login, opened the way the app opens it (Profile login, signup link, plant task, withdraw as visitor). */
+/** Phone-and-code login, opened the way the app opens it (Profile login, signup link, plant task, withdraw as visitor). */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 

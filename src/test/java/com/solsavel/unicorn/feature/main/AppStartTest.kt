@@ -39,7 +39,7 @@ class AppStartTest {
         ).single().activityInfo
         assertEquals(SplashActivity::class.java.name, launcher.name)
 
-        // A2: the logo shows, in another colour than the window it sits on.
+        // The logo shows, in another colour than the window it sits on.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val logo = splash.findViewById<ImageView>(R.id.iv_app_logo)
         AppTestSupport.assertOnScreen(logo)

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs F1–F6 of the plant-trees tab (MainActivity's third page), and the rules they rest on. */
+/** The plant-trees tab (MainActivity's third page) and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class PlantTreesJobsTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 
-/** H1–H6 and H8: the profile page, its menu and the screens the menu opens. */
+/** The profile page, its menu and the screens the menu opens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 

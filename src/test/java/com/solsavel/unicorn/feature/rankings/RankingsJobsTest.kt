@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import com.solsavel.unicorn.datastroe.DataStore
 import java.util.concurrent.CountDownLatch
 
-/** Job G5: the leaderboard page of the invite tab, from the cached ranking while the request is out. */
+/** The leaderboard page of the invite tab, from the cached ranking while the request is out. */
 @RunWith(RobolectricTestRunner::class)
 class RankingsJobsTest {
 

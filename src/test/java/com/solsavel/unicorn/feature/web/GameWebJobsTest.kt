@@ -40,7 +40,7 @@ class GameWebJobsTest {
         }
     }
 
-    // D5: the H5 game as O1 opens it (extras "data" and "listData"): loading overlay, the page, the JS ad bridge
+    // The H5 game as offer routing opens it (extras "data" and "listData"): loading overlay, the page, the JS ad bridge
     // (ignored for 3 s after resume) reporting the first unfinished step of action types 1 and 2, and type 3 on leaving.
     @Test
     fun gamePageLoadsItsLinkAndReportsStepsThroughTheJsBridge() {
@@ -88,7 +88,7 @@ class GameWebJobsTest {
         assertEquals(before + 3, server.requestCount)
     }
 
-    // J3: the party page opens its "data" URL (https:// added) with the loading animation on screen until the page loads.
+    // The party page opens its "data" URL (https:// added) with the loading animation on screen until the page loads.
     @Test
     fun partyPageShowsTheLoadingAnimationUntilItsPageLoads() {
         val page = AppTestSupport.launch(PartyWebView::class.java,

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J2: the help page the withdraw screen opens, with its title fading in on scroll. */
+/** The help page the withdraw screen opens, with its title fading in on scroll. */
 @RunWith(RobolectricTestRunner::class)
 class HelpWebViewJobsTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CountDownLatch
 
-/** I1, I2, I4, I5, I6: the withdraw home, its preview/confirm dialogs, deleting an account, the status tasks. */
+/** The withdraw home, its preview/confirm dialogs, deleting an account, the status tasks. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawJobsTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Job K1: the reward dialog the app opens with FragmentManager.showReward. */
+/** The reward dialog the app opens with FragmentManager.showReward. */
 @RunWith(RobolectricTestRunner::class)
 class RewardDialogJobsTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** K4: the bottom wheel picker as login's area-code choice opens it: endless wheel, centre selection, confirm. */
+/** The bottom wheel picker as login's area-code choice opens it: endless wheel, centre selection, confirm. */
 @RunWith(RobolectricTestRunner::class)
 class BottomPickerJobsTest {
 

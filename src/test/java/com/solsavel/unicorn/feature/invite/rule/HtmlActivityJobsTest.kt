@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the generic H5 page, its URL routing and its JS bridge ("unicorn", the app name in lower case). */
+/** The generic H5 page, its URL routing and its JS bridge ("unicorn", the app name in lower case). */
 @RunWith(RobolectricTestRunner::class)
 class HtmlActivityJobsTest {
 

@@ -115,7 +115,7 @@ class OfferDetailJobsTest {
         return AppTestSupport.rowAt(rows(a), position)
     }
 
-    // D1: header, offline notice, cached daily/one-time sections, play; a null answer then hides the task section.
+    // Header, offline notice, cached daily/one-time sections, play; a null answer then hides the task section.
     @Test
     fun offerDetailShowsHeaderCachedTasksPlaysAndHidesTasksOnANullAnswer() {
         val a = openDetail(listOf(task("d1", 0)), listOf(task("u1", 0), task("u2", 2)))
@@ -141,7 +141,7 @@ class OfferDetailJobsTest {
         assertEquals(0, rows(a).adapter!!.itemCount)
     }
 
-    // D2: a step's tap by its finish flag: 0 starts the offer, 2 is already claimed, 1 claims (failure -> server message).
+    // A step's tap by its finish flag: 0 starts the offer, 2 is already claimed, 1 claims (failure -> server message).
     @Test
     fun claimingAStepFollowsItsFinishFlag() {
         val a = openWithTasks(step("s0", 0), step("s1", 1), step("s2", 2))
@@ -162,7 +162,7 @@ class OfferDetailJobsTest {
         assertEquals("service error", AppTestSupport.centerToastText())
     }
 
-    // D3 + rule "countdown text": an extra-reward row counts down, its check-in dialog counts HH:MM:SS and only closes while
+    // An extra-reward row counts down, its check-in dialog counts HH:MM:SS and only closes while
     // counting, then offers "get N" and claims the doubled step; the other extra kind opens the confirm dialog.
     @Test
     fun doubleRewardRowsCountDownAndOpenTheirDialogs() {
@@ -210,7 +210,7 @@ class OfferDetailJobsTest {
         claimsOnceAndToastsTheFailure(confirm.binding!!.tvMainButtonText)
     }
 
-    // D4: the (one-time) invite task's share block shares userConfig.taskShare with its short link; copy puts it on the
+    // The (one-time) invite task's share block shares userConfig.taskShare with its short link; copy puts it on the
     // clipboard. The invite event name is a hidden string, so here every task's "" matches it.
     @Test
     fun inviteShareBlockSharesTheTaskLink() {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** H7: the language list, switching, and the saved choice on the next start. */
+/** The language list, switching, and the saved choice on the next start. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageJobsTest {
 

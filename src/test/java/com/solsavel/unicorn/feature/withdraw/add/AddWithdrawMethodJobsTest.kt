@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** I3: adding a withdraw account — fields per type, the confirm button's enabling, the pix/pagbank check, the rules page. */
+/** Adding a withdraw account — fields per type, the confirm button's enabling, the pix/pagbank check, the rules page. */
 @RunWith(RobolectricTestRunner::class)
 class AddWithdrawMethodJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 
-/** I7: the records screen (four status tabs, paging, copy, customer service) and CustomerServiceActivity. */
+/** The records screen (four status tabs, paging, copy, customer service) and CustomerServiceActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawRecordJobsTest {
 

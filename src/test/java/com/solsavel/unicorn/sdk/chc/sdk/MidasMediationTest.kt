@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job L5: the Midas mediation layer (init, strategy choice between AppLovin MAX and house ads, fallback). */
+/** The Midas mediation layer (init, strategy choice between AppLovin MAX and house ads, fallback). */
 @RunWith(RobolectricTestRunner::class)
 class MidasMediationTest {
 
