@@ -262,30 +262,30 @@ public final class DeviceInfo2 {
                 info = Build.MODEL;
                 break;
             case "memory":
-                String str = "";
-                BufferedReader localBufferedReader = null;
+                String line = "";
+                BufferedReader reader = null;
                 try {
                     // Only the first line of /proc/meminfo is read, normally the MemTotal line.
-                    localBufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8);
-                    str = localBufferedReader.readLine();
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
+                    reader = new BufferedReader(new FileReader("/proc/meminfo"), 8);
+                    line = reader.readLine();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 } finally {
                     // The reader is closed even when reading failed; errors on close are logged
                     // and ignored.
-                    if (localBufferedReader != null) {
+                    if (reader != null) {
                         try {
-                            localBufferedReader.close();
-                        } catch (Throwable e3) {
-                            e3.printStackTrace();
+                            reader.close();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(line)) {
                     // Takes the text between the first ':' and the first 'k'. For example,
                     // "MemTotal:  3809232 kB" becomes "3809232".
-                    str = str.substring(str.indexOf(":") + 1, str.indexOf("k")).trim();
-                    info = String.valueOf(Integer.parseInt(str));
+                    line = line.substring(line.indexOf(":") + 1, line.indexOf("k")).trim();
+                    info = String.valueOf(Integer.parseInt(line));
                 }
                 break;
             case "app_name":

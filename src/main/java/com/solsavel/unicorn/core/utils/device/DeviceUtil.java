@@ -389,37 +389,37 @@ public class DeviceUtil {
     private String getMemory() {
         // Only the first line of /proc/meminfo is read, which holds MemTotal. For example,
         // "MemTotal:  3862548 kB" yields "3862548", in KB.
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
-        BufferedReader localBufferedReader = null;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String line;
+        BufferedReader reader = null;
         try {
-            localBufferedReader = new BufferedReader(new FileReader(str1), 8);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-            if (str2 == null) {
-                str2 = null;
+            reader = new BufferedReader(new FileReader(memInfoPath), 8);
+            line = reader.readLine();// 读取meminfo第一行，系统总内存大小
+            if (line == null) {
+                line = null;
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            str2 = null;
+            line = null;
         } finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    localBufferedReader.close();
+                    reader.close();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
             }
         }
         // Null comes from a read failure or an empty file; the caller maps it to "".
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(line)) {
             return null;
         }
         // Takes the text between ':' and the first 'k'. If there is no 'k', or the text between is
         // not an int, substring or parseInt throws. That exception is not caught here.
-        int begin = str2.indexOf(':');
-        int end = str2.indexOf('k');
-        str2 = str2.substring(begin + 1, end).trim();
-        int mem = Integer.parseInt(str2); // 获得系统总内存，单位是KB
+        int begin = line.indexOf(':');
+        int end = line.indexOf('k');
+        line = line.substring(begin + 1, end).trim();
+        int mem = Integer.parseInt(line); // 获得系统总内存，单位是KB
         return String.valueOf(mem);
     }
 
@@ -427,10 +427,10 @@ public class DeviceUtil {
      * 获取屏幕分辨率
      */
     private String getResolution(Context context) {
-        DisplayMetrics localDisplayMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Pixels in the current orientation, for example "1080x2400" in portrait, with width and
         // height swapped in landscape.
-        return localDisplayMetrics.widthPixels + "x" + localDisplayMetrics.heightPixels;
+        return displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
     }
 
     /**
