@@ -372,8 +372,8 @@ fun String.remove(vararg chars: Char): String {
  */
 fun String.remove(vararg strings: String): String {
     var result = this
-    strings.forEach { str ->
-        result = result.replace(str, "")
+    strings.forEach { part ->
+        result = result.replace(part, "")
     }
     return result
 }
@@ -503,12 +503,12 @@ fun String.countChar(char: Char): Int {
 
 /**
  * 统计字符串出现次数
- * @param str 要统计的字符串
+ * @param substring 要统计的字符串
  * @return Int 字符串出现次数
  */
-fun String.countString(str: String): Int {
+fun String.countString(substring: String): Int {
     // Matches are counted without overlap: "aaaa".countString("aa") gives 2.
-    return this.split(str).size - 1
+    return this.split(substring).size - 1
 }
 
 /**

@@ -465,17 +465,17 @@ fun View?.startScale(
     animatorSet.playTogether(scaleX,scaleY)
     onEnd?.let {
         animatorSet.addListener(object :Animator.AnimatorListener{
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 it.invoke()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
     }
@@ -553,17 +553,17 @@ private fun parseGoldAbbr(goldStr: String?): Double {
     // "1.5K" gives 1500.0, "2,300" gives 2300.0 and "3m≈x" gives 3000000.0. Null, blank or
     // unparseable input gives 0.0.
     if (goldStr.isNullOrBlank()) return 0.0
-    var str = goldStr.trim().lowercase().replace(",", "")
+    var amount = goldStr.trim().lowercase().replace(",", "")
     // 兼容 “≈xx” 取前面的数值
-    val idx = str.indexOf('≈')
+    val idx = amount.indexOf('≈')
     // The text from '≈' on is dropped only when the sign is not first. A leading '≈' stays, and
     // the value then parses as 0.0.
-    if (idx > 0) str = str.substring(0, idx)
+    if (idx > 0) amount = amount.substring(0, idx)
     return when {
-        str.endsWith("k") -> str.removeSuffix("k").toDoubleOrNull()?.times(1_000) ?: 0.0
-        str.endsWith("m") -> str.removeSuffix("m").toDoubleOrNull()?.times(1_000_000) ?: 0.0
-        str.endsWith("b") -> str.removeSuffix("b").toDoubleOrNull()?.times(1_000_000_000) ?: 0.0
-        else -> str.toDoubleOrNull() ?: 0.0
+        amount.endsWith("k") -> amount.removeSuffix("k").toDoubleOrNull()?.times(1_000) ?: 0.0
+        amount.endsWith("m") -> amount.removeSuffix("m").toDoubleOrNull()?.times(1_000_000) ?: 0.0
+        amount.endsWith("b") -> amount.removeSuffix("b").toDoubleOrNull()?.times(1_000_000_000) ?: 0.0
+        else -> amount.toDoubleOrNull() ?: 0.0
     }
 }
 

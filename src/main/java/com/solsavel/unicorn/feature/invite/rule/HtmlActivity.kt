@@ -268,11 +268,11 @@ class HtmlActivity : AppBaseActivity<ActivityRuleBinding, Any>(ActivityRuleBindi
 
             val list = context.packageManager.queryIntentActivities(intent, 0)
 
-            var defaultBrowser1: String? = null
+            var systemBrowser: String? = null
             var otherBrowser: String? = null
             for (info in list) {
                 if ((info.activityInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
-                    defaultBrowser1 = info.activityInfo.packageName
+                    systemBrowser = info.activityInfo.packageName
                 } else {
                     otherBrowser = info.activityInfo.packageName
                     browserList.add(otherBrowser)
@@ -284,8 +284,8 @@ class HtmlActivity : AppBaseActivity<ActivityRuleBinding, Any>(ActivityRuleBindi
             }
 
             var defaultResult: String? = defaultBrowser
-            if (defaultBrowser1 != null) {
-                defaultResult = defaultBrowser1
+            if (systemBrowser != null) {
+                defaultResult = systemBrowser
             }
             if (otherBrowser != null) {
                 defaultResult = otherBrowser
