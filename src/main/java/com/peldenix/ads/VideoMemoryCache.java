@@ -446,7 +446,7 @@ public final class VideoMemoryCache {
             for (Map.Entry<String, AdTimingInfo> entry : entries.entrySet()) {
                 if (entry.getValue().lastAccess < oldestTime) {
                     oldestTime = entry.getValue().lastAccess;
-                    oldestUrl = (String) entry.getKey();
+                    oldestUrl = entry.getKey();
                 }
             }
             if (oldestUrl == null) {
