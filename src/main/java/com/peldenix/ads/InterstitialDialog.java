@@ -154,15 +154,15 @@ public final class InterstitialDialog {
      */
     public final void onContainerClick(View v, float x, float y) {
         LegacyBannerAdRef ref = this.adRef;
-        InterstitialAdManager manager = ref.legacyBannerAd;
+        InterstitialAdManager manager = ref.manager;
         AdReportUtils.reportEventQueued(ApiEndpoints.EVENT_URL, 4, 3, manager.currentAd.id, manager.placementId, x, y, new NoOpRequestCallbackB());
-        OnMidasAdListener l = ref.legacyBannerAd.listener;
+        OnMidasAdListener l = ref.manager.listener;
         if (l != null) {
             try {
                 l.onAdClicked(AdInfo.createMockAdInfo(AdInfo.AdFormat.INTERSTITIAL));
             } catch (Exception e) {
                 e.getMessage();
-                ref.legacyBannerAd.listener.onAdClicked(null);
+                ref.manager.listener.onAdClicked(null);
             }
         }
         if (this.ad != null) {
@@ -172,15 +172,15 @@ public final class InterstitialDialog {
 
     public final void onActionClick(View v, float x, float y) {
         LegacyBannerAdRef ref = this.adRef;
-        InterstitialAdManager manager = ref.legacyBannerAd;
+        InterstitialAdManager manager = ref.manager;
         AdReportUtils.reportEventQueued(ApiEndpoints.EVENT_URL, 4, 3, manager.currentAd.id, manager.placementId, x, y, new NoOpRequestCallbackB());
-        OnMidasAdListener l = ref.legacyBannerAd.listener;
+        OnMidasAdListener l = ref.manager.listener;
         if (l != null) {
             try {
                 l.onAdClicked(AdInfo.createMockAdInfo(AdInfo.AdFormat.INTERSTITIAL));
             } catch (Exception e) {
                 e.getMessage();
-                ref.legacyBannerAd.listener.onAdClicked(null);
+                ref.manager.listener.onAdClicked(null);
             }
         }
         if (this.ad != null) {
@@ -194,17 +194,17 @@ public final class InterstitialDialog {
      */
     public final void onCloseClick(View v) {
         LegacyBannerAdRef ref = this.adRef;
-        ref.legacyBannerAd.showing = false;
-        OnMidasAdListener l = ref.legacyBannerAd.listener;
+        ref.manager.showing = false;
+        OnMidasAdListener l = ref.manager.listener;
         if (l != null) {
             try {
                 l.onAdClosed(AdInfo.createMockAdInfo(AdInfo.AdFormat.INTERSTITIAL));
             } catch (Exception e) {
                 e.getMessage();
-                ref.legacyBannerAd.listener.onAdClosed(null);
+                ref.manager.listener.onAdClosed(null);
             }
         }
-        ref.legacyBannerAd.loaded = false;
+        ref.manager.loaded = false;
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

@@ -4,9 +4,9 @@ package com.peldenix.ads;
  * Holds the InterstitialAdManager passed at construction, which never changes afterwards.
  */
 public final class LegacyBannerAdRef {
-    public final InterstitialAdManager legacyBannerAd;
+    public final InterstitialAdManager manager;
 
-    public LegacyBannerAdRef(InterstitialAdManager legacyBannerAd) {
-        this.legacyBannerAd = legacyBannerAd;
+    public LegacyBannerAdRef(InterstitialAdManager manager) {
+        this.manager = manager;
     }
 }

@@ -9,30 +9,30 @@ import android.os.Looper;
  * with code -1, to the main thread. Nothing is posted without a listener.
  */
 public final class LegacyImageCallback implements ImageLoadCallback {
-    public final InterstitialAdManager legacyBannerAd;
+    public final InterstitialAdManager manager;
 
-    public LegacyImageCallback(InterstitialAdManager legacyBannerAd) {
-        this.legacyBannerAd = legacyBannerAd;
+    public LegacyImageCallback(InterstitialAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
-        legacyBannerAd.loaded = true;
-        if (legacyBannerAd.listener != null) {
+        manager.loaded = true;
+        if (manager.listener != null) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() ->
-                    legacyBannerAd.listener.onAdLoaded()
+                    manager.listener.onAdLoaded()
             );
         }
     }
 
     @Override
     public void onLoadFailed(String error) {
-        legacyBannerAd.loaded = false;
-        if (legacyBannerAd.listener != null) {
+        manager.loaded = false;
+        if (manager.listener != null) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() ->
-                    legacyBannerAd.listener.onAdLoadFailed(-1, error)
+                    manager.listener.onAdLoadFailed(-1, error)
             );
         }
     }
