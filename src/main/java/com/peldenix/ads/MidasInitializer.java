@@ -24,7 +24,7 @@ public final class MidasInitializer {
     public volatile boolean initStarted = false;
     public final Object lock = new Object();
 
-    public final void initialize2(Application app, String postUrl, String applovinSdkKey,
+    public final void initialize(Application app, String appId, String applovinSdkKey,
                             boolean isPreTestEnvironment, OnMidasInitializationListener callback) {
         synchronized (lock) {
             // initStarted is set only when runInitTasks finishes. A call made before then starts
@@ -35,7 +35,7 @@ public final class MidasInitializer {
                 return;
             }
             config.application = app;
-            config.appId = postUrl;
+            config.appId = appId;
             config.appKey = applovinSdkKey;
             config.enabled = isPreTestEnvironment;
             config.validate();

@@ -81,7 +81,7 @@ public class MidasAd {
         // already follow the debug setting.
         LogUtil.enabled = debug;
         LogUtil.minLevel = debug ? 3 : 4;
-        getManagerFactory().store.initialize2(application, appId, appKey, debug, listener);
+        getManagerFactory().store.initialize(application, appId, appKey, debug, listener);
     }
 
     public static boolean isInitialized() {
