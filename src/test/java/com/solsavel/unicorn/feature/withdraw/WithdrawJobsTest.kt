@@ -22,6 +22,7 @@ import com.solsavel.unicorn.datastroe.UserInfoManager
 import com.solsavel.unicorn.datastroe.WithdrawManager
 import com.solsavel.unicorn.extensions.formatGold
 import com.solsavel.unicorn.extensions.formatGoldAbbr
+import com.solsavel.unicorn.feature.MainPanel
 import com.solsavel.unicorn.feature.dialog.withdraw.WithdrawConfirmDialogFragment
 import com.solsavel.unicorn.feature.dialog.withdraw.WithdrawPreviewDialogFragment
 import com.solsavel.unicorn.feature.login.LoginActivity
@@ -66,6 +67,7 @@ class WithdrawJobsTest {
         WithdrawManager.withdrawPoJos = null
         WithdrawManager.withdrawAccountList = null
         WithdrawManager.withdrawStatusLiveData.value = null
+        MainPanel.switchMainPageEvent.resetReplayCache() // a status task's invite button leaves MainActivity on the Invite tab
         AppTestSupport.settle(250)
         WithdrawManager.withdrawListLiveData.value = WithdrawManager.withdrawPoJos
         UserInfoManager.instance.updateUser(UserPoJo(userId = "7", coin = "1200", bonusNum = "30"))
