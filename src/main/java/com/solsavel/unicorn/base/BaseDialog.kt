@@ -52,6 +52,10 @@ abstract class BaseDialog<VB : ViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        buildContent()
+    }
+
+    private fun buildContent() {
         // The binding is created before setContentView, so the hooks below can use binding.root
         // and its views.
         _binding = inflateBinding(layoutInflater)
@@ -76,14 +80,7 @@ abstract class BaseDialog<VB : ViewBinding>(
         super.onStart()
         // onCreate runs only once per instance, so a dialog shown again after dismiss rebuilds
         // its binding here.
-        if (_binding == null) {
-            _binding = inflateBinding(layoutInflater)
-            setContentView(binding.root)
-            initView()
-            initData()
-            setListeners()
-            setDialogAttributes()
-        }
+        if (_binding == null) buildContent()
     }
 
     open fun setDialogAttributes() {
