@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Color
 import android.net.Uri
-import android.os.Build
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -292,17 +291,10 @@ fun String?.startAppByPkg(data: OfferPoJo? = null): Boolean {
         val pkg = (this ?: data?.pkg.nullEmpty()).nullEmpty()
         if (TextUtils.isEmpty(pkg)) throw Exception("pkg is null")
         // Every version launches through the launch intent, and a null intent fails with false.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val launchIntent = getCustomApplication().packageManager.getLaunchIntentForPackage(pkg)
-            if (launchIntent == null) throw IntentSender.SendIntentException("launch app failed")
-            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            getCustomActivity()?.startActivity(launchIntent)
-        } else {
-            val launchIntent = getCustomApplication().packageManager.getLaunchIntentForPackage(pkg)
-            if (launchIntent == null) throw IntentSender.SendIntentException("launch app failed")
-            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            getCustomActivity()?.startActivity(launchIntent)
-        }
+        val launchIntent = getCustomApplication().packageManager.getLaunchIntentForPackage(pkg)
+        if (launchIntent == null) throw IntentSender.SendIntentException("launch app failed")
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        getCustomActivity()?.startActivity(launchIntent)
         true
     } catch (e: Exception) {
         e.printStackTrace()
