@@ -226,6 +226,11 @@ class ProfileJobsTest {
         AppTestSupport.settle(1000)
         assertFalse(dialog.isShowing)
         assertEquals(2, list.adapter?.itemCount)
+
+        // A delete that empties the saved list (none addable here) empties the screen's list too.
+        WithdrawManager.withdrawAccountList = mutableListOf()
+        AppTestSupport.settle(500)
+        assertEquals(0, list.adapter?.itemCount)
     }
 
     @Test

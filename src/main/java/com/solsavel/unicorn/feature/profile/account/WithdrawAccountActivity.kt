@@ -123,12 +123,8 @@ class WithdrawAccountActivity :
             }
         }
 
-        // An empty result is never submitted, so the adapter keeps whatever list it showed before.
-        if (accountPoJos.size > 0) {
-
-            accountAdapter.submitList(accountPoJos)
-
-        }
+        // An empty result is submitted too, so a deleted last account leaves the list.
+        accountAdapter.submitList(accountPoJos)
     }
 
     override fun observable() {
