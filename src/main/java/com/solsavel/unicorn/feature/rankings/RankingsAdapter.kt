@@ -31,6 +31,14 @@ class RankingsAdapter : ListAdapter<RankingsListPojo,RankingsAdapter.ViewHolder>
     }
 
     /**
+     * The rank comes from the position, which the diff does not compare, so every row is rebound
+     * after a new list: a row that only moved or shifted gets its new rank.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<RankingsListPojo>, currentList: MutableList<RankingsListPojo>) {
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
+    /**
      * Keeps two characters at each end, e.g. "1234567" becomes "12***67". Inputs of 4 characters
      * or fewer are shown unchanged.
      */

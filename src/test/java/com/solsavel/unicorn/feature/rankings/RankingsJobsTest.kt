@@ -1,9 +1,11 @@
 package com.solsavel.unicorn.feature.rankings
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.solsavel.unicorn.AppTestSupport
 import com.solsavel.unicorn.R
 import com.solsavel.unicorn.core.base.BaseApplication
+import com.solsavel.unicorn.data.rankings.RankingsListPojo
 import com.solsavel.unicorn.databinding.ItemRankingsBinding
 import com.solsavel.unicorn.feature.MainPanel
 import com.solsavel.unicorn.feature.invite.InviteRankingsFragment
@@ -89,6 +91,13 @@ class RankingsJobsTest {
         assertEquals("ab***fg", b.rankingsInfo.tvLevelName1.text.toString())
         assertEquals(3, b.rvRankings.childCount)
         assertEquals("me***56", b.myRankings.tvUsername.text.toString())
+
+        // A newcomer takes the lead: the rows that only moved down show their new ranks.
+        val ranking = ViewModelProvider(rankings)[RankingsViewModel::class.java].rankingsLiveData
+        ranking.value = ranking.value!!.copy(rankingsList = (listOf(RankingsListPojo(userId = "newcomer")) + ranking.value!!.rankingsList).toMutableList())
+        AppTestSupport.settle(1000)
+        val ranks = (0 until 4).map { ItemRankingsBinding.bind(b.rvRankings.findViewHolderForAdapterPosition(it)!!.itemView).tvRanking.text.toString() }
+        assertEquals(listOf("1", "2", "3", "4"), ranks)
     }
 
     private fun openLeaderboard(): RankingsFragment {
