@@ -591,14 +591,14 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
 
         // Both list observers rebuild from both PoJo lists, so whichever response lands last, the
         // adapter always receives one-time tasks followed by daily quests.
-        viewModel.oneTimeTasksList.observe(this,{
+        viewModel.oneTimeTasksList.observe(viewLifecycleOwner,{
             val tailList = mergeLists (viewModel.oneTimeTasksPoJos.nullMutableList(),viewModel.dailyQuestsPoJos.nullMutableList())
             waterdropTaskListAdapter.submitList(tailList)
             binding?.listNoData?.root?.visibility = if ( tailList.isEmpty()) View.VISIBLE else View.GONE
             binding?.recyclerView?.visibility =  if ( tailList.isNotEmptyOrNull() ) View.VISIBLE else View.GONE
         })
 
-        viewModel.dailyQuestsList.observe(this,{
+        viewModel.dailyQuestsList.observe(viewLifecycleOwner,{
             val tailList = mergeLists (viewModel.oneTimeTasksPoJos.nullMutableList(),viewModel.dailyQuestsPoJos.nullMutableList())
 
             waterdropTaskListAdapter.submitList(tailList)
@@ -606,7 +606,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
             binding?.recyclerView?.visibility =  if ( tailList.isNotEmptyOrNull() ) View.VISIBLE else View.GONE
         })
 
-        viewModel.appleTreeInfoLiveData.observe(this,{
+        viewModel.appleTreeInfoLiveData.observe(viewLifecycleOwner,{
             if (it != null) {
                 initAppleTreeInformation(it)
                 initAppleTree()
@@ -627,7 +627,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         /**
          * 浇水过程事件
          */
-        lifecycleScope.launch(NetCoroutineException()) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException()) {
             viewModel.wateringStatus.collect {
                 viewModel.requestAppleTreeInformationData()
             }
@@ -636,7 +636,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         /**
          * 浇水结束-领取动画
          */
-        lifecycleScope.launch(NetCoroutineException()) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException()) {
             viewModel.wateringClaimCoins.collect {
                 requestTreePlantingTaskList(ONE_TIME_TASK)
                 requestTreePlantingTaskList(DAILY_QUESTS)
@@ -646,7 +646,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         /**
          * 移除项目
          */
-        lifecycleScope.launch(NetCoroutineException()) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException()) {
             viewModel.removeTask.collect {
                 requestTreePlantingTaskList(ONE_TIME_TASK)
                 requestTreePlantingTaskList(DAILY_QUESTS)
@@ -656,7 +656,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         /**
          * 获得金币-获得金币动画
          */
-        lifecycleScope.launch(NetCoroutineException()) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException()) {
             viewModel.coinAnimation.collect {
                 coinAnimation()
             }
@@ -665,7 +665,7 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
         /**
          * 浇水结束
          */
-        lifecycleScope.launch(NetCoroutineException()) {
+        viewLifecycleOwner.lifecycleScope.launch(NetCoroutineException()) {
             viewModel.wateringStop.collect {
                 binding?.foldedInfo?.lottieView?.apply {
                     cancelAnimation()
@@ -721,18 +721,19 @@ class PlantTreesFragment : AppBaseFragment<FragmentPlantTreesBinding>(FragmentPl
     private val shakeAnimators = mutableListOf<ObjectAnimator>()
 
     /**
-     * Evaluated on first access, so binding must already exist. After that the same view
-     * references are returned.
+     * Read from the current binding on each access, so a recreated view gets its own fruit slots.
+     * Without a view every entry is null.
      */
-    val fruitBindings by lazy {
-        listOf( binding?.foldedInfo?.fruit1,binding?.foldedInfo?.fruit2,binding?.foldedInfo?.fruit3,binding?.foldedInfo?.fruit4 )
-    }
+    val fruitBindings
+        get() = listOf( binding?.foldedInfo?.fruit1,binding?.foldedInfo?.fruit2,binding?.foldedInfo?.fruit3,binding?.foldedInfo?.fruit4 )
 
-    val fruitRoots by lazy {
-        listOf( fruitBindings[0]?.root,fruitBindings[1]?.root,fruitBindings[2]?.root,fruitBindings[3]?.root )
-    }
+    val fruitRoots
+        get() = listOf( fruitBindings[0]?.root,fruitBindings[1]?.root,fruitBindings[2]?.root,fruitBindings[3]?.root )
 
     override fun onDestroyView() {
+        // The fruit slots' countdowns write to this view, so they stop with it; the tree observer
+        // starts them again on the next view.
+        fruitBindings.forEach { (it?.time?.tag as? CountDownTimer)?.cancel() }
         super.onDestroyView()
         stopClouds()
         stopAllShakeAnimations()

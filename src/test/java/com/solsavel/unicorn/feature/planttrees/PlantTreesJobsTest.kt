@@ -370,6 +370,29 @@ class PlantTreesJobsTest {
     }
 
     @Test
+    fun aRebuiltViewGetsWorkingFruitSlotsAndHarvestsAnExtraFruitOnce() {
+        val (main, frag) = openPlantTab()
+        val vm = frag.viewModel
+        // The fragment stays while its view is destroyed and made again, as detaching and attaching it does.
+        main.supportFragmentManager.beginTransaction().detach(frag).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(frag).commitNow()
+        AppTestSupport.settle(500)
+        vm.appleTreeInfoData = tree(listOf(FruitPoJo(id = "f0", fruitType = "CASH", cash = "2")))
+        AppTestSupport.settle(250)
+        frag.binding!!.foldedInfo.fruit1.root.performClick()
+        AppTestSupport.settle(250)
+        assertEquals("2", frag.dialogs<LotteryDialogFragment>().single().requireArguments().getString("c;7svg3NPA:w^M"))
+        frag.dialogs<LotteryDialogFragment>().single().dismiss()
+
+        val before = goOnline()
+        vm.appleTreeInfoData = tree(listOf(FruitPoJo(id = "y", fruitType = "COIN", extraType = 1)))
+        AppTestSupport.settle(250)
+        await { server.requestCount > before }
+        AppTestSupport.settle(500)
+        assertEquals(before + 1, server.requestCount)
+    }
+
+    @Test
     fun wateringAnswerEventsFlyCoinsAndAskForTheTree() {
         val (_, frag) = openPlantTab()
         val vm = frag.viewModel
