@@ -82,8 +82,7 @@ public class AdManager {
             MidasAd.init(application, AdConfigConstants.APP_ID, AdConfigConstants.APP_KEY, false, new OnMidasInitializationListener() {
                 @Override
                 public void onSuccess() {
-                    // Creates the rewarded and interstitial ads on the current activity. The
-                    // banner is not created here.
+                    // Creates the rewarded, interstitial and banner ads on the current activity.
                     initAllAds(BaseApplication.Companion.getInstance().getCurrentActivity());
                     // Only the rewarded ad is preloaded. The interstitial loads only through
                     // loadInterstitialAd().
@@ -124,6 +123,8 @@ public class AdManager {
         // 创建插屏广告
         initInterstitialAd(activity);
 
+        // 创建横幅广告
+        initBannerAd(activity);
     }
 
 
@@ -143,8 +144,10 @@ public class AdManager {
     /**
      * 加载横幅广告
      *
+     * @param container 展示横幅广告的容器
      */
-    public void loadBannerAd(StatusUpdateCallback statusCallback) {
+    public void loadBannerAd(LinearLayout container, StatusUpdateCallback statusCallback) {
+        bannerAdContainer = container;
         // Returns without updating statusCallback, so the caller gets no event.
         if (bannerAd == null || bannerAdContainer == null) {
             return;

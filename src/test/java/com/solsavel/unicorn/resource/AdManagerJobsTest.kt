@@ -1,6 +1,8 @@
 package com.solsavel.unicorn.resource
 
 import android.app.Activity
+import android.view.View
+import android.widget.LinearLayout
 import com.peldenix.ads.AdConfig
 import com.peldenix.ads.AdItem
 import com.peldenix.ads.AdManager2
@@ -100,6 +102,18 @@ class AdManagerJobsTest {
         manager.resetCallback()
         manager.createInterstitialListener().onAdClosed(EmptyMaxAd())
         assertEquals(11, seen.size)
+    }
+
+    @Test
+    fun theBannerThatInitAllAdsCreatesLoadsIntoTheGivenContainer() {
+        val main = AppTestSupport.launch(ProfileActivity::class.java)
+        val seen = mutableListOf<Int>()
+        val container = LinearLayout(main).apply { addView(View(main)) }
+        AdManager().apply { initAllAds(main) }.loadBannerAd(container) { status, _ -> seen += status }
+        // The old banner is cleared while the new one loads; offline the SDK has not started, so the load fails.
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(listOf(AdManager.onAdLoadFailed), seen)
     }
 
     @Test
