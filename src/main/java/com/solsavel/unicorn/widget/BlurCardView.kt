@@ -74,14 +74,14 @@ class BlurCardView @JvmOverloads constructor(
     }
 
     /**
-     * The stroke is drawn before the children, so bgImageView and any other child paint over it.
+     * The stroke is drawn after the children, so it shows over bgImageView and any other child.
      */
     override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         path.reset()
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
         canvas.drawPath(path, strokePaint)
-        super.dispatchDraw(canvas)
     }
 
     /**
