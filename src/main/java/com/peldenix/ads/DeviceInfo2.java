@@ -174,9 +174,9 @@ public final class DeviceInfo2 {
                     PackageManager pm = context.getPackageManager();
                     PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
                     if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                        info = "0";
-                    } else {
                         info = "1";
+                    } else {
+                        info = "0";
                     }
                 } catch (Exception e) {
                     // 获取失败时返回空字符串

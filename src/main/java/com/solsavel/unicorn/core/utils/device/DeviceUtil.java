@@ -187,7 +187,7 @@ public class DeviceUtil {
     private String getAppIsSystemByPackageName(Context context) {
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(getPackageName(context), PackageManager.GET_ACTIVITIES);
-            return (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 ? "0" : "1";
+            return (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 ? "1" : "0";
         } catch (Exception e) {
             return null;
         }
