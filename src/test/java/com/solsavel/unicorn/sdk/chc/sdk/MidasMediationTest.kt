@@ -1,5 +1,7 @@
 package com.solsavel.unicorn.sdk.chc.sdk
 
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.peldenix.ads.AdConfig
 import com.peldenix.ads.AdItem
@@ -9,6 +11,7 @@ import com.peldenix.ads.AdSlotInfo
 import com.peldenix.ads.BannerAdHolder
 import com.peldenix.ads.BannerAdLoader
 import com.peldenix.ads.BannerAdView
+import com.peldenix.ads.EmptyMaxAd
 import com.peldenix.ads.HouseAdsJobsTest.Events
 import com.peldenix.ads.ImageLoader
 import com.peldenix.ads.InterstitialAdManager
@@ -23,6 +26,7 @@ import com.solsavel.unicorn.sdk.chc.adapter.sdk.interstitial.APLInterstitialAd
 import com.solsavel.unicorn.sdk.chc.adapter.sdk.rewarded.APLRewardedVideoAd
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasAdListener
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasInitializationListener
+import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasRewardedVideoAdListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -179,6 +183,25 @@ class MidasMediationTest {
         waitFor(bannerEvents, "loaded")
         assertTrue(banner.isReady)
         assertTrue(banner.bannerView is BannerAdView)
+    }
+
+    @Test
+    fun maxRewardedEventsHandTheAppTheAdItself() {
+        val activity = AppTestSupport.launch(ProfileActivity::class.java)
+        val seen = mutableListOf<MaxAd?>()
+        val adapter = APLRewardedVideoAd(activity, "reward_slot").apply {
+            setAdListener(object : OnMidasRewardedVideoAdListener by Events() {
+                override fun onAdShown(maxAd: MaxAd?) { seen += maxAd }
+                override fun onAdClicked(maxAd: MaxAd?) { seen += maxAd }
+                override fun onAdClosed(maxAd: MaxAd?) { seen += maxAd }
+            })
+        }
+        // MAX keeps the listener our adapter gave it on its rewarded ad's implementation.
+        val max = Class.forName("com.applovin.impl.mediation.ads.a").getDeclaredField("adListener")
+            .apply { isAccessible = true }.get(field(field(adapter, "mRewardVideoAd")!!, "a")) as MaxRewardedAdListener
+        val ad = EmptyMaxAd()
+        max.onAdDisplayed(ad); max.onAdClicked(ad); max.onAdHidden(ad)
+        assertEquals(listOf(ad, ad, ad), seen)
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
-import com.solsavel.unicorn.sdk.chc.data.AdInfo
 import com.solsavel.unicorn.sdk.chc.sdk.MidasAd
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasRewardedVideoAdListener
 import org.json.JSONException
@@ -98,7 +97,7 @@ class APLRewardedVideoAd(context: Context?, private val mPlacementId: String?) {
             override fun onAdDisplayed(ad: MaxAd) {
                 mListener?.let {
                     try {
-                        it.onAdShown(ad as AdInfo)
+                        it.onAdShown(ad)
                         mListener?.onVideoStart()
                     } catch (e: Exception) {
                         mListener?.onAdShown(null)
@@ -111,7 +110,7 @@ class APLRewardedVideoAd(context: Context?, private val mPlacementId: String?) {
                 adReport(4, 2)
                 mListener?.let {
                     try {
-                        it.onAdClicked(ad as AdInfo)
+                        it.onAdClicked(ad)
                     } catch (e: Exception) {
                         mListener?.onAdClicked(null)
                     }
@@ -125,7 +124,7 @@ class APLRewardedVideoAd(context: Context?, private val mPlacementId: String?) {
                 mIsLoaded = false
                 mListener?.let {
                     try {
-                        it.onAdClosed(ad as AdInfo)
+                        it.onAdClosed(ad)
                     } catch (e: Exception) {
                         mListener?.onAdClosed(null)
                     }
