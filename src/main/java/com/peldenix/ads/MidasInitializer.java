@@ -5,9 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.solsavel.unicorn.sdk.chc.sdk.listener.OnMidasInitializationListener;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,15 +26,23 @@ public final class MidasInitializer {
 
     public volatile boolean initStarted = false;
     public final Object lock = new Object();
+    /** Callers of the run in progress, each told its result when it ends. */
+    public final List<OnMidasInitializationListener> waiting = new ArrayList<>();
+    /** The finished run's failure, or null after a clean run. */
+    public volatile Exception initFailure;
 
     public final void initialize(Application app, String appId, String applovinSdkKey,
                             boolean isPreTestEnvironment, OnMidasInitializationListener callback) {
         synchronized (lock) {
-            // initStarted is set only when runInitTasks finishes. A call made before then starts
-            // another run. Calls made after it report success without looking at the earlier
-            // result.
-            if (initStarted) {
-                postSuccess(callback);
+            // A call after a finished run gets that run's result. A call while a run is going waits
+            // for its result instead of starting another run over the shared config.
+            if (initStarted && waiting.isEmpty()) {
+                if (initFailure != null) postFailure(callback, initFailure);
+                else postSuccess(callback);
+                return;
+            }
+            if (!waiting.isEmpty()) {
+                waiting.add(callback);
                 return;
             }
             config.application = app;
@@ -39,11 +50,53 @@ public final class MidasInitializer {
             config.appKey = applovinSdkKey;
             config.enabled = isPreTestEnvironment;
             config.validate();
+            waiting.add(callback);
 
             ThreadPoolManager.getInstance().executor.execute(
-                    () -> initAppLovin(callback)
+                    () -> initAppLovin(resultForWaiting(callback))
             );
         }
+    }
+
+    /**
+     * Hands the run's result to every waiting caller and keeps its failure for later callers.
+     * AppLovin's own init result goes to the first caller alone.
+     */
+    public final OnMidasInitializationListener resultForWaiting(OnMidasInitializationListener first) {
+        return new OnMidasInitializationListener() {
+            @Override
+            public void onSuccess() {
+                finish(null);
+            }
+
+            @Override
+            public void onSdkSuccess(AppLovinSdkConfiguration configuration) {
+                if (first != null) first.onSdkSuccess(configuration);
+            }
+
+            @Override
+            public void onFailed(Exception e) {
+                finish(e);
+            }
+
+            private void finish(Exception e) {
+                List<OnMidasInitializationListener> told;
+                synchronized (lock) {
+                    initFailure = e;
+                    told = new ArrayList<>(waiting);
+                    waiting.clear();
+                }
+                for (OnMidasInitializationListener listener : told) {
+                    if (listener == null) continue;
+                    try {
+                        if (e == null) listener.onSuccess();
+                        else listener.onFailed(e);
+                    } catch (Exception ex) {
+                        // Callback failures are ignored, so each caller is still told
+                    }
+                }
+            }
+        };
     }
 
     public final void initAppLovin(OnMidasInitializationListener callback) {

@@ -93,17 +93,20 @@ class MidasMediationTest {
             override fun onFailed(e: Exception?) { results += "failed: ${e?.message}" }
         }
         MidasAd.init(app, "unicorn-app", "unicorn-key", false, listener)
-        repeat(40) { if (results.isEmpty()) { Thread.sleep(100); AppTestSupport.settle(250) } }
+        // A call while the first runs waits for that run instead of starting another over its config.
+        MidasAd.init(app, "other-app", "other-key", false, listener)
+        repeat(40) { if (results.size < 2) { Thread.sleep(100); AppTestSupport.settle(250) } }
         // Offline the config fetch and the id upload fail (their hidden addresses are ""); device info succeeds.
-        assertEquals(listOf("failed: Some initialization tasks failed: Config retrieval failed; Init report failed; "), results)
+        val failed = "failed: Some initialization tasks failed: Config retrieval failed; Init report failed; "
+        assertEquals(listOf(failed, failed), results)
         assertTrue(MidasAd.isInitialized())
         assertEquals("unicorn-app", MidasAd.getAppId())
         assertEquals("unicorn-key", MidasAd.getAppKey())
 
-        // Once started, a later init reports success at once.
+        // Once finished, a later init reports that run's result at once.
         MidasAd.init(app, "unicorn-app", "unicorn-key", false, listener)
         AppTestSupport.settle(250)
-        assertEquals("success", results.last())
+        assertEquals(listOf(failed, failed, failed), results)
     }
 
     @Test
