@@ -36,13 +36,13 @@ public final class MidasInitializer {
         synchronized (lock) {
             // A call after a finished run gets that run's result. A call while a run is going waits
             // for its result instead of starting another run over the shared config.
-            if (initStarted && waiting.isEmpty()) {
-                if (initFailure != null) postFailure(callback, initFailure);
-                else postSuccess(callback);
-                return;
-            }
             if (!waiting.isEmpty()) {
                 waiting.add(callback);
+                return;
+            }
+            if (initStarted) {
+                if (initFailure != null) postFailure(callback, initFailure);
+                else postSuccess(callback);
                 return;
             }
             config.application = app;
@@ -87,13 +87,8 @@ public final class MidasInitializer {
                     waiting.clear();
                 }
                 for (OnMidasInitializationListener listener : told) {
-                    if (listener == null) continue;
-                    try {
-                        if (e == null) listener.onSuccess();
-                        else listener.onFailed(e);
-                    } catch (Exception ex) {
-                        // Callback failures are ignored, so each caller is still told
-                    }
+                    if (e == null) postSuccess(listener);
+                    else postFailure(listener, e);
                 }
             }
         };
