@@ -143,6 +143,16 @@ class PlantTreesJobsTest {
         return (0 until count()).map { list.findViewHolderForAdapterPosition(it) as WaterDropTaskListAdapter.ViewHolder }
     }
 
+    /** Online, a tree whose extra fruit is a coin one is harvested untapped, with one request to the server. */
+    private fun harvestsAnExtraCoinFruitWithOneRequest(vm: PlantTreesViewModel) {
+        val before = goOnline()
+        vm.appleTreeInfoData = tree(listOf(FruitPoJo(id = "y", fruitType = "COIN", extraType = 1)))
+        AppTestSupport.settle(250)
+        await { server.requestCount > before }
+        AppTestSupport.settle(500)
+        assertEquals(before + 1, server.requestCount)
+    }
+
     // ---- one test a job ----
 
     @Test
@@ -360,12 +370,7 @@ class PlantTreesJobsTest {
         assertEquals("9", frag.dialogs<LotteryDialogFragment>().single().requireArguments().getString("c;7svg3NPA:w^M"))
         frag.dialogs<LotteryDialogFragment>().single().dismiss()
         // ... any other straight to the server.
-        val before = goOnline()
-        vm.appleTreeInfoData = tree(listOf(FruitPoJo(id = "y", fruitType = "COIN", extraType = 1)))
-        AppTestSupport.settle(250)
-        await { server.requestCount > before }
-        AppTestSupport.settle(500)
-        assertEquals(before + 1, server.requestCount)
+        harvestsAnExtraCoinFruitWithOneRequest(vm)
         assertTrue(frag.dialogs<LotteryDialogFragment>().isEmpty())
     }
 
@@ -384,12 +389,7 @@ class PlantTreesJobsTest {
         assertEquals("2", frag.dialogs<LotteryDialogFragment>().single().requireArguments().getString("c;7svg3NPA:w^M"))
         frag.dialogs<LotteryDialogFragment>().single().dismiss()
 
-        val before = goOnline()
-        vm.appleTreeInfoData = tree(listOf(FruitPoJo(id = "y", fruitType = "COIN", extraType = 1)))
-        AppTestSupport.settle(250)
-        await { server.requestCount > before }
-        AppTestSupport.settle(500)
-        assertEquals(before + 1, server.requestCount)
+        harvestsAnExtraCoinFruitWithOneRequest(vm)
     }
 
     @Test
